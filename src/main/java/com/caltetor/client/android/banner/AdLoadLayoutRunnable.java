@@ -1,0 +1,59 @@
+package com.caltetor.client.android.banner;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.caltetor.client.android.network.ImpressionTask;
+import com.caltetor.client.android.view.CaltetorView;
+
+/**
+ * Like AdLoadRunnable, but puts a larger spinner inside the expanded layout and leaves the view's
+ * state alone.
+ */
+final class AdLoadLayoutRunnable
+   implements Runnable
+{
+   private FeedbackBanner slot;
+   private final Context context;
+   private final FeedbackBanner fallback;
+   
+   AdLoadLayoutRunnable(FeedbackBanner resultBanner, Context context, FeedbackBanner fallback)
+   {
+      this.slot = resultBanner;
+      this.context = context;
+      this.fallback = fallback;
+   }
+   
+   @Override
+   public final void run()
+   {
+      // Does nothing while touching is set; the flag is checked only once, when this runs.
+      if (!this.slot.touching)
+      {
+         final float density = this.context.getResources().getDisplayMetrics().density;
+         CaltetorView view = (CaltetorView)this.slot.viewRef.get();
+         if (view != null)
+         {
+            this.slot.slider.setEnabled(false);
+            this.slot.loadingBar = new ProgressBar(this.context);
+            final RelativeLayout.LayoutParams layoutParams =
+               new RelativeLayout.LayoutParams(
+                  (int)(35.0f * density + 0.5f),
+                  (int)(density * 35.0f + 0.5f)
+               );
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            // RelativeLayout applies this rule only if a sibling with that id is inside
+            // expandedLayout.
+            layoutParams.addRule(RelativeLayout.ALIGN_TOP, 3949443);
+            this.slot.loadingBar.setLayoutParams(layoutParams);
+            this.slot.loadingBar.setPadding(5, 5, 5, 5);
+            this.slot.expandedLayout.addView(this.slot.loadingBar);
+
+            // The request is sent with the fallback banner on its own thread.
+            final Thread impressor = new Thread(new ImpressionTask(view, this.fallback));
+            impressor.start();
+         }
+      }
+   }
+}

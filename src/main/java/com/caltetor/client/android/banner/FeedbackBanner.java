@@ -1,0 +1,844 @@
+package com.caltetor.client.android.banner;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.caltetor.client.android.view.HiddenContainer;
+import com.caltetor.client.android.view.CaltetorView;
+import com.caltetor.client.android.view.SeekBarAnimation;
+
+/**
+ * This is a type of ad where users can add ratings by dragging.
+ * 
+ */
+public final class FeedbackBanner extends AdContent implements View.OnTouchListener
+{
+	/**
+	 * The slider the user drags to give a rating. It is replaced by the slider of the
+	 * expanded view once that is shown.
+	 */
+	SeekBar slider;
+	
+	/**
+	 * Progress bar that is removed once the results are shown.
+	 */
+	ProgressBar loadingBar;
+	
+	/**
+	 * Some text to be shown to the left of the slider
+	 */
+	String leftText;
+	
+	/**
+	 * Some text to be shown to the right of the slider
+	 */
+	String rightText;
+	
+	/**
+	 * The layout of the expanded view
+	 */
+	RelativeLayout expandedLayout;
+
+	/**
+	 * This indicates if the user has touched the visible slider or not
+	 */
+	boolean touching = false;
+	
+	/**
+	 * The title shown above the slider
+	 */
+	private TextView titleView;
+	
+	/**
+	 * The text shown at the left end of the slider
+	 */
+	private TextView leftTextView;
+	
+	/**
+	 * The text shown at the right end of the slider
+	 */
+	private TextView rightTextView;
+	
+	/**
+	 * Sets the content (non-view) for this banner.
+	 * 
+	 * @param view The view showing the banner
+	 * @param plc The title text
+	 * @param adUnit The ad unit code 
+	 * @param leftText 
+	 * @param rightText
+	 */
+	public FeedbackBanner(CaltetorView view, String plc, String adUnit, String leftText, 
+			String rightText)
+	{
+		// leftText and rightText are kept for the slider labels, and showExpanded reuses them
+		// under both of its sliders.
+		super(view, plc, adUnit);
+
+		this.leftText = leftText;
+		this.rightText = rightText;
+	}
+
+	/**
+	 * Builds the expanded view that shows the user's rating next to the given result.
+	 */
+	static void showExpanded(FeedbackBanner banner, RatingInfo pollResult)
+	{
+		// When the view or its container is no longer available, nothing is built and the banner
+		// is left unchanged.
+		CaltetorView view = banner.viewRef.get();
+		if (view == null)
+		{
+			return;
+		}
+
+		HiddenContainer container = view.b.get();
+		if (container == null)
+		{
+			return;
+		}
+
+		// Get the screen density in dpi and set the image names appropriate for that dpi.
+		float dpi = container.getContext().getResources().getDisplayMetrics().density;
+		// The suffix is set only when the density is exactly 0.75 or 1.5. Any other density, such
+		// as 1.0 or 2.0, loads the image name with no suffix.
+		String size = "";
+		if(dpi == 0.75f)
+		{
+			size = "_ldpi";
+		}
+		else if (dpi == 1.5f)
+		{
+			size = "_hdpi";
+		}
+
+		// Controls
+		container.removeAllViews();
+
+		banner.expandedLayout = new RelativeLayout(container.getContext());
+		// Rounds dp to the nearest pixel. For example, 135 dp at density 1.5 gives (int)(202.5 +
+		// 0.5) = 203 px.
+		FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(view.getWidth(), 
+				(int)(135f * dpi + 0.5f));
+		banner.expandedLayout.setLayoutParams(containerParams);
+		GradientDrawable shape = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[] 
+				{ 0xFF000000, 0xFF676766 });
+		banner.expandedLayout.setBackgroundDrawable(shape);
+		
+		ImageView iView = new ImageView(banner.expandedLayout.getContext());
+		iView.setScaleType(ImageView.ScaleType.FIT_XY);
+        // The RIGHT_OF and LEFT_OF rules below refer to these ids, so an id must not change
+        // without its rules.
+        iView.setId(3949449);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+        		android.view.ViewGroup.LayoutParams.FILL_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.setMargins(0, 0, 3, 0);
+        iView.setLayoutParams(params);
+        iView.setImageDrawable(banner.loadDrawable("left_side_logo_expanded" + size + ".png", 
+        		banner.expandedLayout.getContext(), iView));
+        banner.expandedLayout.addView(iView);
+
+		ImageView arrowView = new ImageView(banner.expandedLayout.getContext());
+		arrowView.setId(3949437);
+		params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		arrowView.setLayoutParams(params);
+		arrowView.setPadding((int)(5f * dpi + 0.5f), (int)(5f * dpi + 0.5f), (int)(5f * dpi + 0.5f), 
+				(int)(5f * dpi + 0.5f));
+		// When view.a() returns 2, the "_ttb" images are used and every animation pivots on the
+		// top edge instead of the bottom.
+		if (view.a() == 2)
+		{
+			arrowView.setImageDrawable(banner.loadDrawable("expanded_arrow_down_ttb" + size + ".png", 
+					banner.expandedLayout.getContext(), arrowView));
+		}
+		else
+		{
+			arrowView.setImageDrawable(banner.loadDrawable("expanded_arrow_down" + size + ".png", 
+					banner.expandedLayout.getContext(), arrowView));	
+		}
+		banner.expandedLayout.addView(arrowView);
+
+		arrowView.setOnClickListener(new RefreshClickListener(banner, view));
+
+		TextView tView = new TextView(banner.expandedLayout.getContext());
+		tView.setId(3949435);
+		tView.setText(banner.plc);
+		tView.setTextSize(12f);
+		tView.setTextColor(0xffffffff);
+		tView.setTypeface(tView.getTypeface(), Typeface.BOLD);
+		RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
+		textParams.addRule(RelativeLayout.LEFT_OF, 3949437);
+		// The title lines up with the top of the arrow, and the arrow (3949437) is the anchor for
+		// everything placed BELOW it.
+		textParams.addRule(RelativeLayout.ALIGN_TOP, 3949437);
+		tView.setLayoutParams(textParams);
+		tView.setGravity(Gravity.LEFT);
+		banner.expandedLayout.addView(tView);
+
+		final TextView rating1 = new TextView(banner.expandedLayout.getContext());
+		rating1.setId(3949443);
+		// The returned instance is not used. The call is kept ahead of the static getString
+		// lookup.
+		LocalizedStrings.getInstance();
+		rating1.setText(LocalizedStrings.getString(2));
+		// Densities below 1.0 get the larger text size.
+		if (dpi < 1.0f)
+		{
+			rating1.setTextSize(11f);
+		}
+		else
+		{
+			rating1.setTextSize(10f);
+		}
+		rating1.setTextColor(0xffd7d7d7);
+		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
+		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		textParams.addRule(RelativeLayout.BELOW, 3949437);
+		rating1.setLayoutParams(textParams);
+		rating1.setGravity(Gravity.CENTER_HORIZONTAL);
+		banner.expandedLayout.addView(rating1);
+
+		final TextView rating2 = new TextView(banner.expandedLayout.getContext());
+		rating2.setId(3949448);
+		rating2.setText(banner.rightText);
+		if (dpi < 1.0f)
+		{
+			rating2.setTextSize(11f);
+		}
+		else
+		{
+			rating2.setTextSize(10f);
+		}
+		rating2.setTextColor(0xffffffff);
+		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		textParams.addRule(RelativeLayout.BELOW, 3949437);
+		textParams.setMargins(0, 0, 5, 0);
+		rating2.setLayoutParams(textParams);
+		rating2.setGravity(Gravity.RIGHT);
+		banner.expandedLayout.addView(rating2);
+
+		final TextView rating3 = new TextView(banner.expandedLayout.getContext());
+		rating3.setId(3949447);
+		rating3.setText(banner.leftText);
+		if (dpi < 1.0f)
+		{
+			rating3.setTextSize(12f);
+		}
+		else
+		{
+			rating3.setTextSize(10f);
+		}
+		rating3.setTextColor(0xffffffff);
+		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
+		textParams.addRule(RelativeLayout.BELOW, 3949437);
+		textParams.setMargins(5, 0, 0, 0);
+		rating3.setLayoutParams(textParams);
+		rating3.setGravity(Gravity.LEFT);
+		banner.expandedLayout.addView(rating3);
+		
+        SeekBar bar = new SeekBar(banner.expandedLayout.getContext());
+        bar.setId(3949450);
+        params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
+        		(int)(40f * dpi + 0.5f));
+        // The first slider sits under the arrow, and the second row of labels and the result
+        // slider hang below this slider's id (3949450).
+        params.addRule(RelativeLayout.RIGHT_OF, iView.getId());
+        params.addRule(RelativeLayout.BELOW, 3949437);
+        params.setMargins(0, 0, 0, (int)(8f * dpi + 0.5f));
+        bar.setLayoutParams(params);
+        bar.setPadding((int)(10f * dpi + .5f), 0, (int)(10f * dpi + .5f), 0);
+        bar.setThumb(banner.loadDrawable("slider_ball_expanded" + size + ".png", 
+				banner.expandedLayout.getContext(), bar));
+        // Without a progress drawable, only the thumb and the track background are drawn.
+        bar.setProgressDrawable(null);
+        bar.setBackgroundDrawable(banner.loadDrawable("slider_track_expanded" + size + ".png", 
+				banner.expandedLayout.getContext(), null));
+
+        banner.expandedLayout.addView(bar);
+        
+        // The user's slider keeps the rating given so far.
+        bar.setMax(100);
+        // The old slider's progress has to be read before banner.slider is reassigned. After this,
+        // onTouch sees id 3949450 and posts AdLoadLayoutRunnable.
+        bar.setProgress(banner.slider.getProgress());
+        banner.slider = bar;
+        bar.setOnTouchListener(banner);
+
+		final TextView rating4 = new TextView(banner.expandedLayout.getContext());
+		rating4.setId(3949444);
+		LocalizedStrings.getInstance();
+		rating4.setText(LocalizedStrings.getString(3));
+		if (dpi < 1.0f)
+		{
+			rating4.setTextSize(11f);
+		}
+		else
+		{
+			rating4.setTextSize(10f);
+		}
+		rating4.setTextColor(0xffd7d7d7);
+		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
+		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		textParams.addRule(RelativeLayout.BELOW, 3949450);
+		rating4.setLayoutParams(textParams);
+		rating4.setGravity(Gravity.CENTER_HORIZONTAL);
+		banner.expandedLayout.addView(rating4);
+
+		final TextView rating5 = new TextView(banner.expandedLayout.getContext());
+		rating5.setId(3949446);
+		rating5.setText(banner.rightText);
+		if (dpi < 1.0f)
+		{
+			rating5.setTextSize(11f);
+		}
+		else
+		{
+			rating5.setTextSize(10f);
+		}
+		rating5.setTextColor(0xffffffff);
+		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		textParams.addRule(RelativeLayout.BELOW, 3949450);
+		textParams.setMargins(0, 0, 5, 0);
+		rating5.setLayoutParams(textParams);
+		rating5.setGravity(Gravity.RIGHT);
+		banner.expandedLayout.addView(rating5);
+
+		final TextView rating6 = new TextView(banner.expandedLayout.getContext());
+		rating6.setId(3949445);
+		rating6.setText(banner.leftText);
+		if (dpi < 1.0f)
+		{
+			rating6.setTextSize(11f);
+		}
+		else
+		{
+			rating6.setTextSize(10f);
+		}
+		rating6.setTextColor(0xffffffff);
+		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
+		textParams.addRule(RelativeLayout.BELOW, 3949450);
+		textParams.setMargins(5, 0, 0, 0);
+		rating6.setLayoutParams(textParams);
+		rating6.setGravity(Gravity.LEFT);
+		banner.expandedLayout.addView(rating6);
+
+        SeekBar bar2 = new SeekBar(banner.expandedLayout.getContext());
+        bar2.setId(3949442);
+        params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
+        		(int)(40f * dpi + 0.5f));
+        params.addRule(RelativeLayout.RIGHT_OF, iView.getId());
+        params.addRule(RelativeLayout.BELOW, 3949450);
+        bar2.setLayoutParams(params);
+        bar2.setPadding((int)(10f * dpi + .5f), 0, (int)(10f * dpi + .5f), 0);
+        bar2.setThumb(banner.loadDrawable("slider_ball_other_expanded" + size + ".png", 
+				banner.expandedLayout.getContext(), bar2));
+        bar2.setBackgroundDrawable(banner.loadDrawable("slider_track_expanded" + size + ".png", 
+				banner.expandedLayout.getContext(), null));
+        bar2.setProgressDrawable(null);
+        
+        // Read-only slider showing the result.
+        bar2.setMax(100);
+        // The cast drops any fractional part, so a score of 62.9 shows as 62. SeekBar clamps
+        // values above max to 100.
+        bar2.setProgress((int)pollResult.getScore());
+        // Disabled so that it cannot be dragged. showOpinionsTab finds it again by id 3949442 to
+        // update the score.
+        bar2.setEnabled(false);
+
+        banner.expandedLayout.addView(bar2);
+
+		// Container
+		int[] arr = new int[2];
+		int[] con = new int[2];
+		// The difference between the two screen positions is the banner's offset inside the
+		// container, and it becomes the margins below.
+		view.getLocationOnScreen(arr);
+		container.getLocationOnScreen(con);
+
+		FrameLayout.LayoutParams layoutParams =
+			(FrameLayout.LayoutParams)banner.expandedLayout.getLayoutParams();
+		
+		Animation a;
+		if (view.a() == 2)
+		{
+			// Grows from 29% height to full height, pivoting on the top edge, so the layout opens
+			// downward from the banner.
+			a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.f, Animation.RELATIVE_TO_SELF,
+					0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
+			
+			layoutParams.topMargin = arr[1] - con[1];
+			layoutParams.leftMargin = arr[0] - con[0];
+		}
+		else
+		{
+			a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.f, Animation.RELATIVE_TO_SELF,
+					0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
+			
+			// Pivots on the bottom edge and starts 85 dp above the banner. At density 1.0, the 135
+			// px layout ends 50 px below the banner's top.
+			layoutParams.topMargin = (arr[1] - con[1] - (int)((85*dpi) - 0.5f));
+			layoutParams.leftMargin = arr[0] - con[0];
+		}
+
+		// TOP gravity makes topMargin count from the container's top edge.
+		layoutParams.gravity = Gravity.TOP;
+		banner.expandedLayout.setLayoutParams(layoutParams);
+		container.addView(banner.expandedLayout);
+		
+		// true makes the scale and the fade share one interpolator. Both last 500 ms.
+		AnimationSet set = new AnimationSet(true);
+		a.setDuration(500);
+		set.addAnimation(a);
+
+		Animation a5 = new AlphaAnimation(0.0f, 1.0f);
+		a5.setDuration(500);
+		set.addAnimation(a5);
+		// The listener is attached to the fade and not to the set. It runs when the fade ends.
+		a5.setAnimationListener(new ProgressRemovalAnimationListener(banner, container, view));
+
+		banner.expandedLayout.startAnimation(set);
+
+		container.setVisibility(View.VISIBLE);		
+	}
+
+	/**
+	 * Replaces the progress bar with a tab that opens the results, or, when the expanded view
+	 * is already built, shows the result on its read-only slider.
+	 */
+	static void showOpinionsTab(FeedbackBanner banner, RatingInfo rating)
+	{
+		CaltetorView view = banner.viewRef.get();
+		if (view == null)
+		{
+			return;
+		}
+		HiddenContainer container = view.b.get();
+		if (container == null)
+		{
+			return;
+		}
+
+		// The tab is added only once, before the expanded view exists, while the loading bar is
+		// still present and the view is visible. The else branch dereferences expandedLayout and
+		// slider.
+		if (banner.expandedLayout == null && banner.loadingBar != null && view != null
+				&& view.getVisibility() == View.VISIBLE)
+		{
+			view.removeView(banner.loadingBar);
+			banner.loadingBar = null;
+
+			// Get the screen density in dpi and set the image names appropriate for that dpi.
+			float dpi = container.getContext().getResources().getDisplayMetrics().density;
+			String size = "";
+			if (dpi == 0.75f)
+			{
+				size = "_ldpi";
+			}
+			else if (dpi == 1.5f)
+			{
+				size = "_hdpi";
+			}
+
+			ImageView tab = new ImageView(container.getContext());
+			if (view.a() == 2)
+			{
+				tab.setImageDrawable(banner.loadDrawable("what_other_people_think_tab_ttb" + size + ".png",
+						container.getContext(), tab));
+			}
+			else
+			{
+				tab.setImageDrawable(banner.loadDrawable("what_other_people_think_tab" + size + ".png",
+						container.getContext(), tab));
+			}
+
+			int[] arr = new int[2];
+			int[] con = new int[2];
+			view.getLocationOnScreen(arr);
+			container.getLocationOnScreen(con);
+
+			tab.setOnClickListener(new TabClickListener(banner, view, tab, dpi, rating));
+			// The view's touch listener is cleared and a click listener is set, so a tap on the
+			// banner opens the results the same way the tab does.
+			view.setOnTouchListener(null);
+			view.setOnClickListener(new BannerClickListener(banner, view, tab, dpi, rating));
+
+			if (view.a() == 2)
+			{
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+						android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+				// With a() == 2 the tab goes directly below the banner. Otherwise it goes 21 dp
+				// above the banner's top.
+				params.topMargin = arr[1] + view.getHeight() - con[1];
+				// Centres a tab assumed to be 195 dp wide. For example, at width 320 and density
+				// 1.0 the offset is (320 - 195) / 2 = 62 px.
+				params.leftMargin = arr[0] - con[0] + (view.getWidth() - (int)(195f * dpi + 0.5f)) / 2;
+				params.gravity = Gravity.TOP | Gravity.LEFT;
+				tab.setLayoutParams(params);
+				container.addView(tab);
+
+				AnimationSet set = new AnimationSet(true);
+				Animation a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.0f, Animation.RELATIVE_TO_SELF,
+						0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
+				a.setDuration(500);
+				set.addAnimation(a);
+				Animation fade = new AlphaAnimation(0.0f, 1.0f);
+				fade.setDuration(500);
+				set.addAnimation(fade);
+				tab.startAnimation(set);
+			}
+			else
+			{
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+						android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+				params.topMargin = arr[1] - con[1] - (int)(21f * dpi + 0.5f);
+				params.leftMargin = arr[0] - con[0] + (view.getWidth() - (int)(195f * dpi + 0.5f)) / 2;
+				params.gravity = Gravity.TOP | Gravity.LEFT;
+				tab.setLayoutParams(params);
+				container.addView(tab);
+
+				AnimationSet set = new AnimationSet(true);
+				Animation a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.0f, Animation.RELATIVE_TO_SELF,
+						0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
+				a.setDuration(500);
+				set.addAnimation(a);
+				Animation fade = new AlphaAnimation(0.0f, 1.0f);
+				fade.setDuration(500);
+				set.addAnimation(fade);
+				tab.startAnimation(set);
+			}
+
+			container.setVisibility(View.VISIBLE);
+			view.a(2);
+		}
+		else
+		{
+			banner.expandedLayout.removeView(banner.loadingBar);
+			banner.loadingBar = null;
+			((SeekBar) container.findViewById(3949442)).setProgress((int) banner.result.getScore());
+			banner.slider.setEnabled(true);
+		}
+	}
+
+	static void clearExpandedLayout(FeedbackBanner banner)
+	{
+		// After this, a later showOpinionsTab takes the tab branch again, provided a loading bar
+		// is present.
+		banner.expandedLayout = null;
+	}
+
+	/**
+	 * Posts the content for the given rating to the view's handler, unless the banner is
+	 * finished.
+	 */
+	@Override
+	public void bindData(RatingInfo rating)		
+	{
+		CaltetorView view = viewRef.get();
+		if (view != null)
+		{
+			// finished is set by show(). Ratings that arrive after that are dropped.
+			if (finished)
+			{
+				return;
+			}
+			// If view.c is null, the rating is dropped without being posted.
+			if (view.c != null)
+			{
+				view.c.post(new SetContentRunnable(this, rating));
+			}
+		}
+	}
+
+	@Override
+	public int getAdWidth()
+	{
+		return 1;
+	}
+	
+	@Override
+	public boolean isReady()
+	{
+		// This method does more than check state. It builds the collapsed banner and starts its
+		// slider animation, and it returns false only when the view or container is gone.
+		CaltetorView view = viewRef.get();
+		if (view == null)
+		{
+			return false;
+		}
+		
+		HiddenContainer container = view.b.get();
+		if (container == null)
+		{
+			return false;
+		}
+		
+		// Get the screen density in dpi and set the image names appropriate for that dpi.
+		float dpi = view.getContext().getResources().getDisplayMetrics().density;
+		String size = "";
+		if(dpi == 0.75f)
+		{
+			size = "_ldpi";
+		}
+		else if (dpi == 1.5f)
+		{
+			size = "_hdpi";
+		}
+		
+		// Clears any expanded content left in the container. The collapsed views themselves are
+		// added to the view.
+		container.removeAllViews();
+		
+		ImageView iView = new ImageView(view.getContext());
+		iView.setImageDrawable(this.loadDrawable("left_side_logo" + size + ".png", 
+				view.getContext(), iView));
+		iView.setScaleType(ImageView.ScaleType.FIT_XY);
+        iView.setId(3949434);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+        		android.view.ViewGroup.LayoutParams.FILL_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.setMargins(0, 0, 3, 0);
+        iView.setLayoutParams(params);
+        
+        view.addView(iView);
+        iView.setOnClickListener(new TipClickListener(this, view, dpi));
+        
+        ImageView arrowView = new ImageView(view.getContext());
+        arrowView.setId(3949437);
+        RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+        		android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        arrowParams.setMargins(3, 0, 0, 0);
+        arrowView.setLayoutParams(arrowParams);
+        
+        view.addView(arrowView);
+        
+		titleView = new TextView(view.getContext());
+		titleView.setId(3949435);
+		titleView.setText(plc);
+        titleView.setTextSize(10f);
+        titleView.setTextColor(0xffd7d7d7);
+        params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 
+        		android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.RIGHT_OF, 3949434);
+        params.addRule(RelativeLayout.LEFT_OF, 3949437);
+        params.setMargins(0, 3, 0, 0);
+        titleView.setLayoutParams(params);
+        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+        
+        view.addView(titleView);
+        
+        rightTextView = new TextView(view.getContext());
+        rightTextView.setId(3949440);
+        params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+        		android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.LEFT_OF, 3949437);
+        params.addRule(RelativeLayout.BELOW, 3949435);
+        params.setMargins(0, 0, 0, 0);
+        rightTextView.setLayoutParams(params);
+        rightTextView.setGravity(Gravity.RIGHT);
+        rightTextView.setText(this.rightText);
+        rightTextView.setTextSize(10f);
+        rightTextView.setTextColor(0xffffffff);
+        
+        view.addView(rightTextView);
+        
+        leftTextView = new TextView(view.getContext());
+        leftTextView.setId(3949439);
+        params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+        		android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.RIGHT_OF, 3949434);
+        params.addRule(RelativeLayout.BELOW, 3949435);
+        params.setMargins(0, 0, 0, 0);
+        leftTextView.setLayoutParams(params);
+        leftTextView.setTextColor(0xffffffff);
+        leftTextView.setGravity(Gravity.LEFT);
+        leftTextView.setText(this.leftText);
+        leftTextView.setTextSize(10f);
+        
+        view.addView(leftTextView);
+        
+        SeekBar bar = new SeekBar(view.getContext());
+        bar.setId(3949436);
+        params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
+        		(int)(50f * dpi + 0.5f));
+        params.addRule(RelativeLayout.RIGHT_OF, iView.getId());
+        params.addRule(RelativeLayout.LEFT_OF, 3949437);
+        
+        // The top margin applies only when the view is taller than the slider. At density 1.0 and
+        // height 80, the margin is 80 - (int)(50.5 / 2) = 55 px.
+        if (view.getHeight() > (int)(50f * dpi + 0.5f))
+        {
+        	params.setMargins(0, view.getHeight() - (int)((50f * dpi + 0.5f)/2), 0, 0);
+        }
+        bar.setLayoutParams(params);
+        bar.setPadding((int)(10f * dpi + .5f), 0, (int)(10f * dpi + .5f), 0);
+        bar.setThumb(this.loadDrawable("slider_ball" + size + ".png", view.getContext(), bar));
+        bar.setProgressDrawable(null);
+        bar.setBackgroundDrawable(this.loadDrawable("slider_track" + size + ".png", view.getContext(), null));
+
+        view.addView(bar);
+        
+        // Slider animation: moves the thumb 0 -> 75 -> 25 -> 50.
+        bar.setMax(100);
+        // The value 50 is the resting position. The first animation starts the thumb from 0.
+        bar.setProgress(50);
+        
+        // A Handler created with no arguments binds to the calling thread's Looper, so this method
+        // must run on a Looper thread.
+        Handler h = new Handler();
+        
+        SeekBarAnimation a = new SeekBarAnimation(bar, 0, 75, h);
+        a.setDuration(300);
+        a.setInterpolator(new AccelerateDecelerateInterpolator());
+        
+        SeekBarAnimation a2 = new SeekBarAnimation(bar, 75, 25, h);
+        a2.setDuration(300);
+        a2.setInterpolator(new AccelerateDecelerateInterpolator());
+        
+        // The animations chain as a to a2 to a3, and a3's listener takes over when the sequence
+        // ends.
+        a.setAnimationListener(new RestartAnimationListener2(this, a2, bar));
+        
+        SeekBarAnimation a3 = new SeekBarAnimation(bar, 25, 50, h);
+        a3.setDuration(300);
+        a3.setInterpolator(new AccelerateDecelerateInterpolator());
+
+        a2.setAnimationListener(new RestartAnimationListener2(this, a3, bar));
+        a3.setAnimationListener(new SeekBarAnimationListener(this, this, bar, this, view, this));
+        
+        bar.startAnimation(a);
+        
+        // getAdHeight and onTouch read slider, so isReady has to run before either of them.
+        slider = bar;
+
+		return true;
+	}
+	
+	@Override
+	public int getAdHeight()
+	{
+		// This is the slider progress (0 to 100), not a pixel height.
+		return slider.getProgress();
+	}
+
+	@Override
+	/**
+	 * Marks the banner finished and collapses the expanded view, if it is shown.
+	 */
+	public void show()
+	{
+		CaltetorView view = viewRef.get();
+		if (view == null)
+		{
+			return;
+		}
+		HiddenContainer container = view.b.get();
+		if (container == null)
+		{
+			return;
+		}
+		
+		// Set even when nothing is expanded, so later bindData calls are ignored in every case.
+		finished = true;
+		
+		if (expandedLayout != null && container != null && container.getVisibility() == View.VISIBLE)
+		{
+			view.setVisibility(View.VISIBLE);
+			
+			// An animation to shrink this view into nothing
+			AnimationSet set = new AnimationSet(true);
+			Animation a = new AlphaAnimation(1.0f, 0.0f);
+			a.setDuration(500);
+			set.addAnimation(a);
+
+			if (view.a() == 2)
+			{
+				// This is the reverse of the expand animation, shrinking to 29% height around the
+				// same edge the expansion grew from.
+				a = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.29f, Animation.RELATIVE_TO_SELF, 
+						0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
+			}
+			else
+			{
+				a = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.29f, Animation.RELATIVE_TO_SELF, 
+						0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
+			}
+
+			a.setDuration(500);
+			// HideViewAnimationListener is attached to the scale animation and is given the
+			// container to hide.
+			a.setAnimationListener(new HideViewAnimationListener(this, container));
+			set.addAnimation(a);
+
+			expandedLayout.startAnimation(set);
+		}
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event)
+	{
+		// Set on every touch event and cleared only when a release triggers a load.
+		touching = true;
+		
+		// Only a release on an enabled slider triggers a load. Moves and presses fall through to
+		// the SeekBar.
+		if ((event.getAction()) == MotionEvent.ACTION_UP && slider.isEnabled())
+		{      
+			Context context = v.getContext();
+			
+			Runnable r;
+			// 3949436 is the collapsed slider from isReady. Any other id means the expanded slider
+			// from showExpanded.
+			if (slider.getId() == 3949436)
+			{
+				r =  new AdLoadRunnable(this, context, this);
+			}
+			else
+			{
+				r =  new AdLoadLayoutRunnable(this, context, this);
+			}
+			
+			touching = false;
+			// The load runs 500 ms after release and is posted to the touched view.
+			v.postDelayed(r, 500);
+		}
+		
+		// Returning false lets the SeekBar still handle the event and move its thumb.
+		return false;
+	}
+}

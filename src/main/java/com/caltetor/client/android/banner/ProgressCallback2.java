@@ -1,0 +1,39 @@
+package com.caltetor.client.android.banner;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.caltetor.client.android.network.ImpressionTask;
+import com.caltetor.client.android.view.LevelListener;
+import com.caltetor.client.android.view.CaltetorView;
+
+final class ProgressCallback2 implements LevelListener {
+
+    private RatingBanner owner;
+    private final CaltetorView adView;
+    private final RatingBanner target;
+
+    ProgressCallback2(RatingBanner owner, CaltetorView adView, RatingBanner target) {
+        this.owner = owner;
+        this.adView = adView;
+        this.target = target;
+    }
+
+    @Override
+    public final void onLevelChanged(int rate) {
+        adView.setState(6);
+        // Small spinner sized to its content and centered in the ad view. It is stored on the
+        // owner for later access.
+        owner.progressBar = new ProgressBar(adView.getContext(), null, android.R.attr.progressBarStyleSmall);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(13);
+        owner.progressBar.setLayoutParams(params);
+        owner.progressBar.setPadding(5, 5, 5, 5);
+        adView.addView(owner.progressBar);
+        // The rate is stored before the thread starts. Thread.start makes that write visible to
+        // the task's thread.
+        owner.rating = rate;
+        ImpressionTask task = new ImpressionTask(adView, target);
+        (new Thread(task)).start();
+    }
+}

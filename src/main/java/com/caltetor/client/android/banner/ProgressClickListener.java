@@ -1,0 +1,56 @@
+package com.caltetor.client.android.banner;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.caltetor.client.android.view.CaltetorView;
+
+/**
+ * Click handler that locks the banner, shows a spinner and hands off to BannerDismissTask.
+ */
+final class ProgressClickListener
+   implements View.OnClickListener
+{
+   final FeedbackBanner slot;
+   private final CaltetorView view;
+   private final ImageView image;
+   private final float density;
+   private final RatingInfo callback;
+   
+   ProgressClickListener(FeedbackBanner resultBanner, CaltetorView view, ImageView image, float density, RatingInfo callback)
+   {
+      this.slot = resultBanner;
+      this.view = view;
+      this.image = image;
+      this.density = density;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onClick(View v)
+   {
+      this.view.setState(3);
+      // Both click listeners are cleared first so a second tap cannot start the same work again.
+      this.view.setOnClickListener(null);
+      this.image.setOnClickListener(null);
+      
+      this.slot.loadingBar = new ProgressBar(this.view.getContext());
+      // The spinner is a 35 dp square rounded to pixels; at density 2.0 that is (int)(70.5) = 70
+      // px.
+      final RelativeLayout.LayoutParams layoutParams =
+         new RelativeLayout.LayoutParams(
+            (int)(this.density * 35.0f + 0.5f),
+            (int)(this.density * 35.0f + 0.5f)
+         );
+      layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      this.slot.loadingBar.setLayoutParams(layoutParams);
+      this.slot.loadingBar.setPadding(5, 5, 5, 5);
+      this.view.addView(this.slot.loadingBar);
+
+      // Posted with a 100 ms delay, so BannerDismissTask runs after this click handler has
+      // returned.
+      this.view.handler.postDelayed(new BannerDismissTask(this, callback), 100L);
+   }
+}

@@ -1,0 +1,34 @@
+package com.caltetor.client.android.banner;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+/**
+ * Shrinks the clicked view horizontally and hands it to a RevealDelayListener
+ */
+final class ScaleClickListener implements View.OnClickListener {
+	private RevealTrigger owner;
+
+	ScaleClickListener(RevealTrigger owner) {
+		this.owner = owner;
+	}
+
+	/* (non-Javadoc)
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View v) {
+	
+		// Width shrinks from full to zero around the left edge while height is unchanged.
+		// fillAfter keeps the view collapsed once the animation ends.
+		ScaleAnimation toTheRight = new ScaleAnimation(1, 0, 1, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
+		toTheRight.setDuration(500);
+		toTheRight.setFillAfter(true);
+
+		RevealDelayListener delay = new RevealDelayListener(owner.host, v);
+		toTheRight.setAnimationListener(delay);
+
+		v.startAnimation(toTheRight);
+	}
+}

@@ -1,0 +1,23 @@
+package com.caltetor.client.android.banner;
+
+final class SetContentRunnable implements Runnable {
+
+    private FeedbackBanner owner;
+    private final RatingInfo adData;
+
+    SetContentRunnable(FeedbackBanner owner, RatingInfo adData) {
+        this.owner = owner;
+        this.adData = adData;
+    }
+
+    @Override
+    public final void run() {
+        // The loader is assigned even if applyContent then throws. Any exception is swallowed
+        // here.
+        try {
+            this.owner.loader = adData;
+            this.owner.applyContent(adData);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.caltetor.client.android.banner;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.caltetor.client.android.network.ImpressionTask;
+import com.caltetor.client.android.view.CaltetorView;
+
+final class ToggleSecondClickListener implements View.OnClickListener {
+
+    private ChoicePanel owner;
+    private final Drawable normalBackground;
+    private final Drawable selectedBackground;
+    private final CaltetorView adView;
+    private final AdContent loader;
+
+    ToggleSecondClickListener(ChoicePanel owner, Drawable normalBackground, Drawable selectedBackground, CaltetorView adView, AdContent loader) {
+        this.owner = owner;
+        this.normalBackground = normalBackground;
+        this.selectedBackground = selectedBackground;
+        this.adView = adView;
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onClick(View btn) {
+        // When the right option exists, it stops taking clicks and both option backgrounds are set
+        // before loading begins.
+        if(this.owner.rightOption != null) {
+            this.owner.rightOption.setOnClickListener(null);
+            this.owner.leftOption.setBackgroundDrawable(this.normalBackground);
+            this.owner.rightOption.setBackgroundDrawable(this.selectedBackground);
+        }
+
+        this.adView.setState(6);
+        // Small spinner, centered, shown while the impression request runs on its own thread.
+        this.owner.progressBar = new ProgressBar(this.adView.getContext(), null, android.R.attr.progressBarStyleSmall);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(13);
+        this.owner.progressBar.setLayoutParams(params);
+        this.owner.progressBar.setPadding(5, 5, 5, 5);
+        this.adView.addView(this.owner.progressBar);
+        // progressStep is set before the thread starts, so the task started below sees 100 for
+        // this choice.
+        this.owner.progressStep = 100;
+        ImpressionTask task = new ImpressionTask(this.adView, this.loader);
+        (new Thread(task)).start();
+    }
+}

@@ -1,0 +1,21 @@
+package com.caltetor.client.android.banner;
+
+import android.view.ViewGroup;
+
+final class ViewDetachTask implements Runnable {
+
+	private RevealDelayListener target;
+
+	ViewDetachTask(RevealDelayListener v) {
+		this.target = v;
+	}
+
+	public final void run() {
+		// Any failure, such as the view already lacking a parent, is silently ignored.
+		try {
+			((ViewGroup) target.target.getParent()).removeView(target.target);
+		} catch (Exception e) {
+		}
+
+	}
+}

@@ -11,13 +11,14 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.caltetor.client.android.compability.BitmapDensity;
 import com.caltetor.client.android.view.CaltetorView;
-import com.caltetor.client.android.view.StarRatingView;
+import com.caltetor.client.android.view.RatingBar;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import org.brivinia.android.games.memorytrainer.compability.BitmapDensity;
 
 /**
  * Base for ad content. It tracks every bitmap it loads and every view showing one, so recycleAll
@@ -27,7 +28,7 @@ public abstract class AdContent {
 
     private ArrayList bitmaps;
     private ArrayList views;
-    protected WeakReference viewRef;
+    protected WeakReference<CaltetorView> viewRef;
     protected RatingInfo loader;
     private Drawable placeholder;
     private String adUnit;
@@ -45,7 +46,7 @@ public abstract class AdContent {
     }
 
     // Loads a bundled image and keeps track of it (and its view) for later recycling
-    protected final Drawable loadImage(String name, Context context, View view) {
+    protected final Drawable loadDrawable(String name, Context context, View view) {
         InputStream stream = null;
         try {
             // Images come from the classpath under this package path, not from Android resources.
@@ -60,7 +61,7 @@ public abstract class AdContent {
                 this.views.add(view);
             }
 
-            BitmapDensity.setDensity(bitmap, context);
+            BitmapDensity.getCorrectBitmapDensity(context).applyDensity(bitmap);
             return new BitmapDrawable(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,8 +101,8 @@ public abstract class AdContent {
                     SeekBar bar = (SeekBar) view;
                     bar.setThumb(this.placeholder);
                     bar.setBackgroundDrawable(this.placeholder);
-                } else if (view instanceof StarRatingView) {
-                    ((StarRatingView) view).setPlaceholderDrawable(this.placeholder);
+                } else if (view instanceof RatingBar) {
+                    ((RatingBar) view).setStarImage(this.placeholder);
                 }
             }
         }
@@ -113,7 +114,7 @@ public abstract class AdContent {
         }
     }
 
-    protected final void trackView(View view) {
+    protected final void setProgressView(View view) {
         if (view != null && this.views != null) {
             this.views.add(view);
         }

@@ -1,7 +1,7 @@
 package com.caltetor.client.android.banner;
 
 /**
- * When run, passes the stored info to FeedbackBanner.access$1600 with the host's slot.
+ * When run, passes the stored info to FeedbackBanner.showExpanded with the host's slot.
  */
 final class BannerDismissTask implements Runnable {
 
@@ -15,7 +15,7 @@ final class BannerDismissTask implements Runnable {
 	
 	@Override
     public final void run() {
-		FeedbackBanner.access$1600(host.slot, info);
+		FeedbackBanner.showExpanded(host.slot, info);
 	}
 	
 }

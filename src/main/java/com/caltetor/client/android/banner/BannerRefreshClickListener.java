@@ -23,7 +23,7 @@ final class BannerRefreshClickListener
    public final void onClick(View v)
    {
       // The flag is set before the new ad is requested.
-      this.banner.dismissed = true;
+      this.banner.finished = true;
       this.view.setState(5);
       this.view.requestFreshAd();
    }

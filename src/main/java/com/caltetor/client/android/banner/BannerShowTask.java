@@ -1,7 +1,7 @@
 package com.caltetor.client.android.banner;
 
 /**
- * When run, passes the stored info to ChoicePanel.access$1800 with the host's owner.
+ * When run, passes the stored info to ChoicePanel.showExpanded with the host's owner.
  */
 final class BannerShowTask implements Runnable {
 
@@ -15,6 +15,6 @@ final class BannerShowTask implements Runnable {
 	
 	@Override
     public final void run() {
-		ChoicePanel.access$1800(host.owner, info);
+		ChoicePanel.showExpanded(host.owner, info);
 	}
 }

@@ -57,7 +57,7 @@ public final class ChoicePanel extends AdContent {
 			return;
 		}
 
-		HiddenContainer container = qView.hiddenContainer.get();
+		HiddenContainer container = qView.containerRef.get();
 		
 		if (container == null) {
 			return;
@@ -108,7 +108,7 @@ public final class ChoicePanel extends AdContent {
 		arrow.setPadding((int)((5.0f * dpiAdjust) + 0.5f), (int)((5.0f * dpiAdjust) + 0.5f), (int)((5.0f * dpiAdjust) + 0.5f), (int)((8.0f * dpiAdjust) + 0.5f));
 		arrow.setLayoutParams(arw);
 		// orientation 2 opens the panel downwards from the banner
-		if (qView.getOrientation() == 2) {
+		if (qView.getPosition() == 2) {
 			arrow.setImageDrawable(panel.loadDrawable("expanded_arrow_down_ttb" + sdpi + ".png", panel.container.getContext(), arrow));
 		} else {
 			arrow.setImageDrawable(panel.loadDrawable("expanded_arrow_down" + sdpi + ".png", panel.container.getContext(), arrow));
@@ -269,7 +269,7 @@ public final class ChoicePanel extends AdContent {
 		FrameLayout.LayoutParams layout = (FrameLayout.LayoutParams)panel.container.getLayoutParams();
 		
 		ScaleAnimation expand = null;
-		if (qView.getOrientation() == 2) {
+		if (qView.getPosition() == 2) {
 			// Pivot y 0 grows the panel downward from its top edge, and pivot y 1 in the other
 			// branch grows it upward from its bottom edge. Both start at 29% height.
 			expand = new ScaleAnimation(1, 1, 0.29f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0);
@@ -316,7 +316,7 @@ public final class ChoicePanel extends AdContent {
 			return;
 		}
 		
-		HiddenContainer container = qView.hiddenContainer.get();
+		HiddenContainer container = qView.containerRef.get();
 		
 		if (container == null) {
 			return;
@@ -339,7 +339,7 @@ public final class ChoicePanel extends AdContent {
 			}
 			
 			ImageView tab = new ImageView(container.getContext());
-			if (qView.getOrientation() == 2) {
+			if (qView.getPosition() == 2) {
 				tab.setImageDrawable(panel.loadDrawable("what_other_people_think_tab_ttb" + sdpi + ".png", container.getContext(), tab));
 			} else {
 				tab.setImageDrawable(panel.loadDrawable("what_other_people_think_tab" + sdpi + ".png", container.getContext(), tab));
@@ -351,13 +351,13 @@ public final class ChoicePanel extends AdContent {
 			qView.getLocationOnScreen(qLoc);
 			container.getLocationOnScreen(bLoc);
 			
-			tab.setOnClickListener(new ResultsTabClickListener(panel, qView, tab, dpiAdjust, info));
+			tab.setOnClickListener(new SpinnerClickListener(panel, qView, tab, dpiAdjust, info));
 			// An earlier touch listener could consume taps before they reach the click listener
 			// set next, so it is cleared.
 			qView.setOnTouchListener(null);
-			qView.setOnClickListener(new ResultsViewClickListener(panel, qView, tab, dpiAdjust, info));
+			qView.setOnClickListener(new ProgressClickListener2(panel, qView, tab, dpiAdjust, info));
 			
-			if (qView.getOrientation() == 2) {
+			if (qView.getPosition() == 2) {
 				// the tab hangs below the banner
 				FrameLayout.LayoutParams tabPar = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				tabPar.topMargin = qLoc[1] + qView.getHeight() - bLoc[1];
@@ -441,7 +441,7 @@ public final class ChoicePanel extends AdContent {
 					
 					// The right option becomes clickable here because the left one carries the
 					// selected look.
-					panel.rightOption.setOnClickListener(new ResultsSecondClickListener(panel, left_normal, right_click, qView, panel));
+					panel.rightOption.setOnClickListener(new ClosedSwapClickListener(panel, left_normal, right_click, qView, panel));
 				} else {
 					panel.leftProgress.setBubbleColor(0xFF878787);
 					
@@ -461,7 +461,7 @@ public final class ChoicePanel extends AdContent {
 						panel.rightProgress.setMessage(rightMsg.replace("{0}", "" + (int)info.getScore()));
 					}
 					
-					panel.leftOption.setOnClickListener(new ResultsFirstClickListener(panel, left_click, right_normal, qView, panel));
+					panel.leftOption.setOnClickListener(new DrawableSwapClickListener(panel, left_click, right_normal, qView, panel));
 				}
 				
 				// Rebuilt after the colour and message change, matching the order used when the
@@ -528,7 +528,7 @@ public final class ChoicePanel extends AdContent {
 			return false;
 		}
 		
-		HiddenContainer container = qView.hiddenContainer.get();
+		HiddenContainer container = qView.containerRef.get();
 		
 		if (container == null) {
 			return false;
@@ -649,7 +649,7 @@ public final class ChoicePanel extends AdContent {
 			return;
 		}
 		
-		HiddenContainer container = qView.hiddenContainer.get();
+		HiddenContainer container = qView.containerRef.get();
 		
 		if (container == null) {
 			return;
@@ -669,7 +669,7 @@ public final class ChoicePanel extends AdContent {
 		
 		// Mirrors the expanding animation: height shrinks from full to 29% toward the same edge it
 		// grew from.
-		if (qView.getOrientation() == 2) {
+		if (qView.getPosition() == 2) {
 			sAnim = new ScaleAnimation(1, 1, 1, 0.29f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0);
 		} else {
 			sAnim = new ScaleAnimation(1, 1, 1, 0.29f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1);

@@ -40,10 +40,10 @@ final class CollapseListener implements Animation.AnimationListener
 	{
 		// Remove the expanded view once it is no longer needed
 		container.setVisibility(View.GONE);
-		// The views are removed only after the container is hidden, and owner.finish() runs after
+		// The views are removed only after the container is hidden, and clearPanel runs after
 		// both.
 		container.removeAllViews();
-		owner.finish();
+		RatingBanner.clearPanel(owner);
 	}
 
 	@Override

@@ -23,11 +23,11 @@ final class DismissListener
    @Override
    public final void onAnimationEnd(Animation arg0)
    {
-      // The layer is hidden and emptied before resetState runs, so the reset starts with no old
+      // The layer is hidden and emptied before clearContainer runs, so the reset starts with no old
       // children in it.
       this.layer.setVisibility(View.GONE);
       this.layer.removeAllViews();
-      ChoicePanel.resetState(this.panel);
+      ChoicePanel.clearContainer(this.panel);
    }
    
    @Override

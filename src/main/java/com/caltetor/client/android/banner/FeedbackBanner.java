@@ -108,7 +108,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			return;
 		}
 
-		HiddenContainer container = view.b.get();
+		HiddenContainer container = view.containerRef.get();
 		if (container == null)
 		{
 			return;
@@ -163,9 +163,9 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		arrowView.setLayoutParams(params);
 		arrowView.setPadding((int)(5f * dpi + 0.5f), (int)(5f * dpi + 0.5f), (int)(5f * dpi + 0.5f), 
 				(int)(5f * dpi + 0.5f));
-		// When view.a() returns 2, the "_ttb" images are used and every animation pivots on the
+		// When view.getPosition() returns 2, the "_ttb" images are used and every animation pivots on the
 		// top edge instead of the bottom.
-		if (view.a() == 2)
+		if (view.getPosition() == 2)
 		{
 			arrowView.setImageDrawable(banner.loadDrawable("expanded_arrow_down_ttb" + size + ".png", 
 					banner.expandedLayout.getContext(), arrowView));
@@ -181,7 +181,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 
 		TextView tView = new TextView(banner.expandedLayout.getContext());
 		tView.setId(3949435);
-		tView.setText(banner.plc);
+		tView.setText(banner.adSlot);
 		tView.setTextSize(12f);
 		tView.setTextColor(0xffffffff);
 		tView.setTypeface(tView.getTypeface(), Typeface.BOLD);
@@ -392,7 +392,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			(FrameLayout.LayoutParams)banner.expandedLayout.getLayoutParams();
 		
 		Animation a;
-		if (view.a() == 2)
+		if (view.getPosition() == 2)
 		{
 			// Grows from 29% height to full height, pivoting on the top edge, so the layout opens
 			// downward from the banner.
@@ -445,7 +445,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		{
 			return;
 		}
-		HiddenContainer container = view.b.get();
+		HiddenContainer container = view.containerRef.get();
 		if (container == null)
 		{
 			return;
@@ -473,7 +473,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			}
 
 			ImageView tab = new ImageView(container.getContext());
-			if (view.a() == 2)
+			if (view.getPosition() == 2)
 			{
 				tab.setImageDrawable(banner.loadDrawable("what_other_people_think_tab_ttb" + size + ".png",
 						container.getContext(), tab));
@@ -489,13 +489,13 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			view.getLocationOnScreen(arr);
 			container.getLocationOnScreen(con);
 
-			tab.setOnClickListener(new TabClickListener(banner, view, tab, dpi, rating));
+			tab.setOnClickListener(new FeedbackSpinnerClickListener(banner, view, tab, dpi, rating));
 			// The view's touch listener is cleared and a click listener is set, so a tap on the
 			// banner opens the results the same way the tab does.
 			view.setOnTouchListener(null);
-			view.setOnClickListener(new BannerClickListener(banner, view, tab, dpi, rating));
+			view.setOnClickListener(new ProgressClickListener(banner, view, tab, dpi, rating));
 
-			if (view.a() == 2)
+			if (view.getPosition() == 2)
 			{
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -543,13 +543,13 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			}
 
 			container.setVisibility(View.VISIBLE);
-			view.a(2);
+			view.setState(2);
 		}
 		else
 		{
 			banner.expandedLayout.removeView(banner.loadingBar);
 			banner.loadingBar = null;
-			((SeekBar) container.findViewById(3949442)).setProgress((int) banner.result.getScore());
+			((SeekBar) container.findViewById(3949442)).setProgress((int) banner.loader.getScore());
 			banner.slider.setEnabled(true);
 		}
 	}
@@ -576,10 +576,10 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			{
 				return;
 			}
-			// If view.c is null, the rating is dropped without being posted.
-			if (view.c != null)
+			// If view.handler is null, the rating is dropped without being posted.
+			if (view.handler != null)
 			{
-				view.c.post(new SetContentRunnable(this, rating));
+				view.handler.post(new SetContentRunnable(this, rating));
 			}
 		}
 	}
@@ -601,7 +601,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			return false;
 		}
 		
-		HiddenContainer container = view.b.get();
+		HiddenContainer container = view.containerRef.get();
 		if (container == null)
 		{
 			return false;
@@ -635,7 +635,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         iView.setLayoutParams(params);
         
         view.addView(iView);
-        iView.setOnClickListener(new TipClickListener(this, view, dpi));
+        iView.setOnClickListener(new FeedbackTipClickListener(this, view, dpi));
         
         ImageView arrowView = new ImageView(view.getContext());
         arrowView.setId(3949437);
@@ -649,7 +649,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         
 		titleView = new TextView(view.getContext());
 		titleView.setId(3949435);
-		titleView.setText(plc);
+		titleView.setText(adSlot);
         titleView.setTextSize(10f);
         titleView.setTextColor(0xffd7d7d7);
         params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 
@@ -767,7 +767,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		{
 			return;
 		}
-		HiddenContainer container = view.b.get();
+		HiddenContainer container = view.containerRef.get();
 		if (container == null)
 		{
 			return;
@@ -786,7 +786,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			a.setDuration(500);
 			set.addAnimation(a);
 
-			if (view.a() == 2)
+			if (view.getPosition() == 2)
 			{
 				// This is the reverse of the expand animation, shrinking to 29% height around the
 				// same edge the expansion grew from.

@@ -17,11 +17,11 @@ final class HideViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // The container is hidden and emptied before the owner is notified, so onPanelHidden sees
+        // The container is hidden and emptied before the owner is notified, so clearExpandedLayout sees
         // it already gone and childless.
         this.adView.setVisibility(View.GONE);
         this.adView.removeAllViews();
-        this.owner.onPanelHidden();
+        FeedbackBanner.clearExpandedLayout(this.owner);
     }
 
     @Override

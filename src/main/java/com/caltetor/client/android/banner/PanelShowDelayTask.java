@@ -1,10 +1,10 @@
 package com.caltetor.client.android.banner;
 
 final class PanelShowDelayTask implements Runnable {
-	private PanelShowDelayTrigger owner;
+	private SpinnerClickListener2 owner;
 	private final RatingInfo info;
 
-	PanelShowDelayTask(PanelShowDelayTrigger owner, RatingInfo ratingInfo) {
+	PanelShowDelayTask(SpinnerClickListener2 owner, RatingInfo ratingInfo) {
 		this.owner = owner;
 		this.info = ratingInfo;
 	}
@@ -14,7 +14,7 @@ final class PanelShowDelayTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// owner.panel is read at run time, so a panel replaced meanwhile is used.
-		RatingPanel.showRating(owner.panel, info);
+		// owner.owner is read at run time, so a panel replaced meanwhile is used.
+		RatingBanner.showExpanded(owner.owner, info);
 	}
 }

@@ -1,10 +1,10 @@
 package com.caltetor.client.android.banner;
 
 final class PanelShowTask implements Runnable {
-	private PanelShowTrigger owner;
+	private SpinnerDelayClickListener owner;
 	private final RatingInfo info;
 
-	PanelShowTask(PanelShowTrigger owner, RatingInfo ratingInfo) {
+	PanelShowTask(SpinnerDelayClickListener owner, RatingInfo ratingInfo) {
 		this.owner = owner;
 		this.info = ratingInfo;
 	}
@@ -14,7 +14,7 @@ final class PanelShowTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// owner.panel is read when the task runs, not when it is created.
-		RatingPanel.showRating(owner.panel, info);
+		// owner.owner is read when the task runs, not when it is created.
+		RatingBanner.showExpanded(owner.owner, info);
 	}
 }

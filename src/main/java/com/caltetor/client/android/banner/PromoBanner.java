@@ -137,7 +137,7 @@ public final class PromoBanner extends AdContent {
 
 				// The content is set only after every view is attached. True then reports a
 				// successful build.
-				view.setContent(banner);
+				view.showAd(banner);
 
 				return true;
 			}

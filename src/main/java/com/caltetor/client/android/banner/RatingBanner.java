@@ -41,7 +41,7 @@ public final class RatingBanner extends AdContent {
 	}
 
 	// Builds the expanded panel showing the user's rating and what others rated.
-	static void access$1800(RatingBanner banner, RatingInfo info) {
+	static void showExpanded(RatingBanner banner, RatingInfo info) {
 		CaltetorView view = banner.viewRef.get();
 		if(view == null) return;
 
@@ -91,11 +91,11 @@ public final class RatingBanner extends AdContent {
 			arrow.setImageDrawable(banner.loadDrawable("expanded_arrow_down" + suffix + ".png", banner.panel.getContext(), arrow));
 		}
 		banner.panel.addView(arrow);
-		arrow.setOnClickListener(new ArrowClickListener(banner, view));
+		arrow.setOnClickListener(new BannerRefreshClickListener(banner, view));
 
 		TextView title = new TextView(banner.panel.getContext());
 		title.setId(3949435);
-		title.setText(banner.slot);
+		title.setText(banner.adSlot);
 		title.setTextSize(12);
 		title.setTextColor(0xFFFFFFFF);
 		title.setTypeface(title.getTypeface(), Typeface.BOLD);
@@ -109,8 +109,8 @@ public final class RatingBanner extends AdContent {
 
 		TextView yourRatingLabel = new TextView(banner.panel.getContext());
 		yourRatingLabel.setId(3949443);
-		Localization.getInstance();
-		yourRatingLabel.setText(Localization.getString(2));
+		LocalizedStrings.getInstance();
+		yourRatingLabel.setText(LocalizedStrings.getString(2));
 		if(density < 1.0f) yourRatingLabel.setTextSize(11);
 		else yourRatingLabel.setTextSize(10);
 		yourRatingLabel.setTextColor(0xFFD7D7D7);
@@ -142,14 +142,14 @@ public final class RatingBanner extends AdContent {
 		banner.ratingBar.setEnabled(true);
 		// Restores the rating the user already chose, so the expanded bar matches the collapsed
 		// one.
-		banner.ratingBar.setListener(new ExpandedRatingListener(banner, container, view, banner));
+		banner.ratingBar.setListener(new ProgressCallback(banner, container, view, banner));
 		banner.ratingBar.setRating(banner.rating);
 		banner.panel.addView(ratingLayout);
 
 		TextView othersLabel = new TextView(banner.panel.getContext());
 		othersLabel.setId(3949444);
-		Localization.getInstance();
-		othersLabel.setText(Localization.getString(3));
+		LocalizedStrings.getInstance();
+		othersLabel.setText(LocalizedStrings.getString(3));
 		if(density < 1.0f) othersLabel.setTextSize(11);
 		else othersLabel.setTextSize(10);
 		othersLabel.setTextColor(0xFFD7D7D7);
@@ -219,13 +219,13 @@ public final class RatingBanner extends AdContent {
 		set.addAnimation(fadeIn);
 		// The listener sits on the fade only; both parts last 500 ms, so it fires when the whole
 		// set ends.
-		fadeIn.setAnimationListener(new ExpandAnimationListener(banner, container, view));
+		fadeIn.setAnimationListener(new FadeOutListener(banner, container, view));
 		banner.panel.startAnimation(set);
 		container.setVisibility(View.VISIBLE);
 	}
 
 	// Shows the "what other people think" tab, or updates the expanded panel when it is open.
-	static void access$2000(RatingBanner banner, RatingInfo info) {
+	static void showResults(RatingBanner banner, RatingInfo info) {
 		CaltetorView view = banner.viewRef.get();
 		if(view == null) return;
 
@@ -254,10 +254,10 @@ public final class RatingBanner extends AdContent {
 			int[] containerLocation = new int[2];
 			view.getLocationOnScreen(viewLocation);
 			container.getLocationOnScreen(containerLocation);
-			tab.setOnClickListener(new TabClickListener(banner, view, tab, density, info));
+			tab.setOnClickListener(new SpinnerClickListener2(banner, view, tab, density, info));
 			// Drops the touch listener so taps on the banner reach the click listener set next.
 			view.setOnTouchListener(null);
-			view.setOnClickListener(new BannerTapListener(banner, view, tab, density, info));
+			view.setOnClickListener(new SpinnerDelayClickListener(banner, view, tab, density, info));
 
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			ScaleAnimation scale;
@@ -307,10 +307,10 @@ public final class RatingBanner extends AdContent {
 	}
 
 	/**
-	 * Clearing the panel sends the next access$2000 call back to its first branch and makes show()
+	 * Clearing the panel sends the next showResults call back to its first branch and makes show()
 	 * return early.
 	 */
-	static void access$2100(RatingBanner banner) {
+	static void clearPanel(RatingBanner banner) {
 		banner.panel = null;
 	}
 
@@ -355,7 +355,7 @@ public final class RatingBanner extends AdContent {
 
 		logo.setLayoutParams(params);
 		view.addView(logo);
-		logo.setOnClickListener(new TipClickListener(this, view, metrics.density));
+		logo.setOnClickListener(new RatingTipClickListener(this, view, metrics.density));
 		
 		ImageView close = new ImageView(view.getContext());
 		close.setId(3949437);
@@ -369,7 +369,7 @@ public final class RatingBanner extends AdContent {
 
 		TextView msg = new TextView(view.getContext());
 		msg.setId(3949435);
-		msg.setText(this.slot);
+		msg.setText(this.adSlot);
 		msg.setTextSize(10);
 		msg.setTextColor(0xFFD7D7D7);
 		params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -59,7 +59,7 @@ final class RatingTipClickListener implements View.OnClickListener {
             firstLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             firstLine.setGravity(1);
             LocalizedStrings.getInstance();
-            firstLine.setText(LocalizedStrings.getText(1));
+            firstLine.setText(LocalizedStrings.getString(1));
             firstLine.setTextColor(-1);
             firstLine.setTextSize(10.0F);
             firstLine.setTypeface(firstLine.getTypeface(), Typeface.BOLD);
@@ -68,7 +68,7 @@ final class RatingTipClickListener implements View.OnClickListener {
             secondLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             secondLine.setGravity(1);
             LocalizedStrings.getInstance();
-            secondLine.setText(LocalizedStrings.getText(6));
+            secondLine.setText(LocalizedStrings.getString(6));
             secondLine.setTextColor(-1);
             secondLine.setTextSize(10.0F);
             secondLine.setTypeface(secondLine.getTypeface(), Typeface.BOLD);
@@ -77,11 +77,11 @@ final class RatingTipClickListener implements View.OnClickListener {
             thirdLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             thirdLine.setGravity(1);
             LocalizedStrings.getInstance();
-            thirdLine.setText(LocalizedStrings.getText(7));
+            thirdLine.setText(LocalizedStrings.getString(7));
             thirdLine.setTextColor(-2631721);
             thirdLine.setTextSize(10.0F);
             layout.addView(thirdLine);
-            layout.setOnClickListener(new RatingCollapseClickListener(this));
+            layout.setOnClickListener(new ScaleClickListener(this));
             ScaleAnimation expand = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.5F);
             expand.setDuration(500L);
             // The tip is attached invisible and shown only once the expand animation is set, so it

@@ -23,7 +23,7 @@ final class RefreshClickListener
    public final void onClick(View v)
    {
       // The flag is set before the new ad is requested.
-      this.slot.dismissed = true;
+      this.slot.finished = true;
       this.view.setState(5);
       this.view.requestFreshAd();
    }

@@ -21,6 +21,6 @@ final class ReloadAfterAnimationListener extends ScheduledAnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // When the animation ends, the view shows the loader content, which need not be the
         // content given to the base listener.
-        adView.displayContent(loader);
+        adView.showAd(loader);
     }
 }

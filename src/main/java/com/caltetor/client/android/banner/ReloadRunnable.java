@@ -20,9 +20,9 @@ final class ReloadRunnable
    {
       try
       {
-         // Set before bindData so the panel already holds the new info during binding.
-         this.panel.info = this.callback;
-         ChoicePanel.bindData(this.panel, this.callback);
+         // Set before showResults so the panel already holds the new info during binding.
+         this.panel.loader = this.callback;
+         ChoicePanel.showResults(this.panel, this.callback);
       }
       catch (Exception e) {}
    }

@@ -23,7 +23,7 @@ final class RetryClickListener
    public final void onClick(View v)
    {
       // The flag is set before the new ad is requested.
-      this.panel.dismissed = true;
+      this.panel.finished = true;
       this.view.setState(5);
       this.view.requestFreshAd();
    }

@@ -20,7 +20,7 @@ final class RetryRunnable
    {
       try
       {
-         RatingBanner.bindData(this.banner, this.callback);
+         RatingBanner.showResults(this.banner, this.callback);
       }
       catch (Exception e) {}
    }

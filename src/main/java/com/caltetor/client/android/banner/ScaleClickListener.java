@@ -8,9 +8,9 @@ import android.view.animation.ScaleAnimation;
  * Shrinks the clicked view horizontally and hands it to a RevealDelayListener
  */
 final class ScaleClickListener implements View.OnClickListener {
-	private RevealTrigger owner;
+	private RatingTipClickListener owner;
 
-	ScaleClickListener(RevealTrigger owner) {
+	ScaleClickListener(RatingTipClickListener owner) {
 		this.owner = owner;
 	}
 
@@ -26,7 +26,7 @@ final class ScaleClickListener implements View.OnClickListener {
 		toTheRight.setDuration(500);
 		toTheRight.setFillAfter(true);
 
-		RevealDelayListener delay = new RevealDelayListener(owner.host, v);
+		RevealDelayListener delay = new RevealDelayListener(owner.owner, v);
 		toTheRight.setAnimationListener(delay);
 
 		v.startAnimation(toTheRight);

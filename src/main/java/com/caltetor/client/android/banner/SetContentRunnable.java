@@ -12,11 +12,11 @@ final class SetContentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The loader is assigned even if applyContent then throws. Any exception is swallowed
+        // The loader is assigned even if showOpinionsTab then throws. Any exception is swallowed
         // here.
         try {
             this.owner.loader = adData;
-            this.owner.applyContent(adData);
+            FeedbackBanner.showOpinionsTab(this.owner, adData);
         } catch (Exception ignored) {
         }
     }

@@ -8,14 +8,14 @@ final class ShowBannerTask implements Runnable
 	/**
 	 * The tab click listener holding the banner
 	 */
-	private TabClickListener owner;
+	private FeedbackSpinnerClickListener owner;
 	
 	/**
 	 * The rating value
 	 */
 	private final RatingInfo pollResult;
 	
-	ShowBannerTask(TabClickListener owner, RatingInfo pollResult)
+	ShowBannerTask(FeedbackSpinnerClickListener owner, RatingInfo pollResult)
 	{
 		this.owner = owner;
 		this.pollResult = pollResult;

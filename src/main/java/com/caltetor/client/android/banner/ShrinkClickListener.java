@@ -5,9 +5,9 @@ import android.view.animation.ScaleAnimation;
 
 final class ShrinkClickListener implements View.OnClickListener {
 
-	private AuTipClickListener owner;
+	private FeedbackTipClickListener owner;
 
-	ShrinkClickListener(AuTipClickListener tipClickListener) {
+	ShrinkClickListener(FeedbackTipClickListener tipClickListener) {
 		this.owner = tipClickListener;
 	}
 

@@ -59,7 +59,7 @@ final class TipClickListener implements View.OnClickListener {
             firstLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             firstLine.setGravity(1);
             LocalizedStrings.getInstance();
-            firstLine.setText(LocalizedStrings.getText(1));
+            firstLine.setText(LocalizedStrings.getString(1));
             firstLine.setTextColor(-1);
             firstLine.setTextSize(10.0F);
             firstLine.setTypeface(firstLine.getTypeface(), Typeface.BOLD);
@@ -68,7 +68,7 @@ final class TipClickListener implements View.OnClickListener {
             secondLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             secondLine.setGravity(1);
             LocalizedStrings.getInstance();
-            secondLine.setText(LocalizedStrings.getText(6));
+            secondLine.setText(LocalizedStrings.getString(6));
             secondLine.setTextColor(-1);
             secondLine.setTextSize(10.0F);
             secondLine.setTypeface(secondLine.getTypeface(), Typeface.BOLD);
@@ -77,7 +77,7 @@ final class TipClickListener implements View.OnClickListener {
             thirdLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             thirdLine.setGravity(1);
             LocalizedStrings.getInstance();
-            thirdLine.setText(LocalizedStrings.getText(7));
+            thirdLine.setText(LocalizedStrings.getString(7));
             thirdLine.setTextColor(-2631721);
             thirdLine.setTextSize(10.0F);
             layout.addView(thirdLine);

@@ -1,0 +1,24 @@
+package com.caltetor.client.android.banner;
+
+import android.view.animation.Animation;
+
+/**
+ * Base of the listeners that act when a banner's intro animation ends; start and repeat do
+ * nothing.
+ */
+abstract class ScheduledAnimationListener implements Animation.AnimationListener {
+
+    protected final AdContent content;
+
+    ScheduledAnimationListener(AdContent content) {
+        this.content = content;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -53,7 +53,7 @@ public class CaltetorView extends FrameLayout {
 	private static int HTTP_CONNECTION_TIMEOUT = 4000;
 	private static int HTTP_SOCKET_TIMEOUT = 4000;
 	
-	private WebView webView;
+	protected WebView webView;
 	private boolean isLoading;
 	private CaltetorStatusListener listener;
 	private String cachedRequest;

@@ -22,7 +22,7 @@ public class Main extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-	    setContentView(R.drawable.icon);
+	    setContentView(R.layout.ad_sample);
 	    
 	    handler = new Handler();
 	    

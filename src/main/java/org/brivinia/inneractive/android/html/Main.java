@@ -18,7 +18,7 @@ public class Main extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.drawable.icon);
+		setContentView(R.layout.ad_sample);
 
 		String appId = "YOUR_APP_ID";
 

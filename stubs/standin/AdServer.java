@@ -20,6 +20,9 @@ import java.util.Map;
  * client (com.caltetor.client.android.html.CaltetorView) reads it: the next question page of an app
  * id it serves; else JSON: response_type 4 for an app id it does not serve, 3 when the app has no
  * question left, response_code 2 with content.message for a malformed request.
+ * For the native poll banners (com.caltetor.client.android.view.CaltetorView) it answers JSON:
+ * type=impression gets the four kinds of banner in turn (response_type 1), type=interaction counts
+ * an answer and gets the share of the answers counted so far for that ad unit (response_type 2).
  * main() serves the sample activities' app ids on port 80; tests start and stop their own.
  */
 public class AdServer {
@@ -28,6 +31,20 @@ public class AdServer {
 
 	private HttpServer server;
 	private Map<String, Deque<String>> questions = new HashMap<String, Deque<String>>();
+
+	/**
+	 * The native banners: kind code (0 promo, 2 rating, 1 feedback, 5 choice), ad unit, title and
+	 * the kind's other strings, each name then its value.
+	 */
+	private static final String[][] BANNERS = {
+			{ "0", "promo-1", "Memory Trainer", "subtitle", "Train your memory every day" },
+			{ "2", "rating-1", "How good is your memory?" },
+			{ "1", "feedback-1", "How hard was your last workout?", "left", "Easy", "right", "Hard" },
+			{ "5", "choice-1", "When do you train?", "left", "Morning", "right", "Evening" } };
+	private static final String PROMO_LINK = "http://www.example.com/";
+	private int nextBanner;
+	// Per ad unit: the sum of the answers' values and their count.
+	private Map<String, int[]> answers = new HashMap<String, int[]>();
 
 	public AdServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
@@ -58,6 +75,14 @@ public class AdServer {
 				query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		}
+		if ("impression".equals(query.get("type"))) {
+			answer(exchange, "application/json", impression());
+			return;
+		}
+		if ("interaction".equals(query.get("type"))) {
+			answer(exchange, "application/json", interaction(query.get("unit"), query.get("value")));
+			return;
+		}
 		String appId = query.get("appid");
 		if (!"get".equals(query.get("type")) || appId == null || appId.isEmpty() || query.get("uid") == null) {
 			answer(exchange, "application/json", "{\"response_code\":2,\"response_type\":5,"
@@ -77,6 +102,45 @@ public class AdServer {
 		} else {
 			answer(exchange, "text/html; charset=utf-8", page);
 		}
+	}
+
+	private synchronized String impression() {
+		String[] banner = BANNERS[nextBanner++ % BANNERS.length];
+		StringBuilder content = new StringBuilder("{\"kind\":" + banner[0] + ",\"unit\":\"" + banner[1]
+				+ "\",\"title\":\"" + banner[2] + "\"");
+		for (int i = 3; i < banner.length; i += 2) {
+			content.append(",\"" + banner[i] + "\":\"" + banner[i + 1] + "\"");
+		}
+		return "{\"response_code\":1,\"response_type\":1,\"content\":" + content + "}}";
+	}
+
+	/**
+	 * Counts an answer (a value of 0 to 100) and returns the mean of the unit's answers so far: for a
+	 * choice (0 left, 100 right) the share of answers for the right option. A promo's answer also
+	 * gets its link as message.
+	 */
+	private synchronized String interaction(String unit, String value) {
+		int answer;
+		try {
+			answer = Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			answer = -1;
+		}
+		String kind = null;
+		for (String[] banner : BANNERS) {
+			if (banner[1].equals(unit)) {
+				kind = banner[0];
+			}
+		}
+		if (kind == null || answer < 0 || answer > 100) {
+			return "{\"response_code\":2,\"response_type\":5,"
+					+ "\"content\":{\"message\":\"an interaction needs a served unit and a value of 0 to 100\"}}";
+		}
+		int[] counted = answers.computeIfAbsent(unit, u -> new int[2]);
+		counted[0] += answer;
+		counted[1]++;
+		return "{\"response_code\":1,\"response_type\":2,\"content\":{\"score\":" + (double) counted[0] / counted[1]
+				+ ("0".equals(kind) ? ",\"message\":\"" + PROMO_LINK + "\"" : "") + "}}";
 	}
 
 	private static void answer(HttpExchange exchange, String contentType, String body) throws IOException {

@@ -31,7 +31,7 @@ public final class ImpressionTask implements Runnable {
 
 	@Override
 	public void run() {
-		JSONObject content = request("&type=answer&unit=" + URLEncoder.encode(ad.getAdUnit()) + "&kind="
+		JSONObject content = request("&type=interaction&unit=" + URLEncoder.encode(ad.getAdUnit()) + "&kind="
 				+ ad.getAdWidth() + "&value=" + ad.getAdHeight(), 2);
 		if (content == null) {
 			// The answer is lost: state 4 lets a fresh banner replace this one.

@@ -72,7 +72,7 @@ public class CaltetorView extends RelativeLayout {
 		stateTimer.setState(0);
 		new Thread(new Runnable() {
 			public void run() {
-				final JSONObject content = ImpressionTask.request("&type=get", 1);
+				final JSONObject content = ImpressionTask.request("&type=impression", 1);
 				if (content == null) {
 					// Nothing to show: state 4 lets the next request through.
 					stateTimer.setState(4);

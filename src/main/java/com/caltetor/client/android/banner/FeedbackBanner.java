@@ -89,7 +89,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 	{
 		// leftText and rightText are kept for the slider labels, and showExpanded reuses them
 		// under both of its sliders.
-		super(view, plc, adUnit);
+		super(view, adUnit, plc);
 
 		this.leftText = leftText;
 		this.rightText = rightText;
@@ -163,8 +163,8 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		arrowView.setLayoutParams(params);
 		arrowView.setPadding((int)(5f * dpi + 0.5f), (int)(5f * dpi + 0.5f), (int)(5f * dpi + 0.5f), 
 				(int)(5f * dpi + 0.5f));
-		// When view.getPosition() returns 2, the "_ttb" images are used and every animation pivots on the
-		// top edge instead of the bottom.
+		// When view.getPosition() returns 2, the "_ttb" images are used and every animation pivots
+		// on the top edge instead of the bottom.
 		if (view.getPosition() == 2)
 		{
 			arrowView.setImageDrawable(banner.loadDrawable("expanded_arrow_down_ttb" + size + ".png", 

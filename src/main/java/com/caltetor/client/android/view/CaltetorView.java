@@ -99,7 +99,7 @@ public class CaltetorView extends RelativeLayout {
 				ad = new PromoBanner(this, unit, title, content.getString("subtitle"));
 				break;
 			case 1:
-				ad = new FeedbackBanner(this, unit, title, content.getString("left"), content.getString("right"));
+				ad = new FeedbackBanner(this, title, unit, content.getString("left"), content.getString("right"));
 				break;
 			case 2:
 				ad = new RatingBanner(this, unit, title);

@@ -65,6 +65,9 @@ public class GridzRenderer extends WorkoutRenderer {
 
 	private boolean animatingGrid;
 
+	private int soundIdError;
+	private int soundIdSuccess;
+
 	public GridzRenderer(Activity ctx) {
 		super(ctx);
 		this.randomSource = new Random(System.currentTimeMillis());

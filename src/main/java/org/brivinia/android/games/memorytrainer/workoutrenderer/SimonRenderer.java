@@ -176,7 +176,7 @@ public class SimonRenderer extends WorkoutRenderer {
          @Override
          public void onClick(View v) {
             activeWorkoutSession
-                  .reportRefreshButtonClicked(2);
+                  .reportRefreshButtonClicked(3);
             if (level.getMemorizeMode() == 2) {
                searchMode.setImageResource(R.drawable.simon_find_colors);
             } else {

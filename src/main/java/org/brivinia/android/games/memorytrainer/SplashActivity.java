@@ -15,6 +15,9 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// The stored sound and vibration settings are in force from the start.
+		Constants.playSound = SettingsActivity.isSound(this);
+		Constants.vibrate = SettingsActivity.isVibrate(this);
 		View v = View.inflate(this, R.layout.splash, null);
 		setContentView(v);
 

@@ -1,0 +1,77 @@
+package org.brivinia.android.games.memorytrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.brivinia.android.games.memorytrainer.model.Constants;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The screens reached from the home menu and the options menus: learn memory, settings and about,
+ * each started with the intent its caller sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+	private Context ctx;
+
+	@Before
+	public void setUp() {
+		ctx = RuntimeEnvironment.getApplication();
+		Constants.playSound = true;
+		Constants.vibrate = true;
+	}
+
+	private <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen, new Intent(ctx, screen)).setup().get();
+	}
+
+	@Test
+	public void learnMemoryShowsItsSections() {
+		String text = ((TextView) start(LearnMemoryActivity.class).findViewById(R.id.textView1)).getText().toString();
+		assertTrue(text.startsWith(ctx.getString(R.string.learn_memory_1_header)));
+		assertTrue(text.contains(ctx.getString(R.string.learn_memory_6_t23)));
+		assertTrue(text.contains(ctx.getString(R.string.learn_memory_9_t1)));
+	}
+
+	@Test
+	public void settingsTogglesStartFromTheStoredSettingsAndWriteThem() {
+		SettingsActivity.setSound(ctx, false);
+		Activity settings = start(SettingsActivity.class);
+		CompoundButton sound = (CompoundButton) settings.findViewById(R.id.toggle_sound);
+		CompoundButton vibration = (CompoundButton) settings.findViewById(R.id.toggle_vibration);
+		CompoundButton hint = (CompoundButton) settings.findViewById(R.id.toggle_startup_hint);
+		assertFalse(sound.isChecked());
+		assertTrue(vibration.isChecked());
+		assertTrue(hint.isChecked());
+
+		sound.performClick();
+		vibration.performClick();
+		hint.performClick();
+		assertTrue(SettingsActivity.isSound(ctx) && Constants.playSound);
+		assertFalse(SettingsActivity.isVibrate(ctx) || Constants.vibrate);
+		assertFalse(SettingsActivity.isFirstStart(ctx));
+	}
+
+	@Test
+	public void aboutOpensTheListOfTheMakersApps() {
+		Activity about = start(AboutActivity.class);
+		about.findViewById(R.id.about_button_see_brivinia_apps).performClick();
+		Intent next = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, next.getAction());
+		assertEquals("market://search?q=pub:Brivinia", next.getDataString());
+	}
+}

@@ -86,7 +86,7 @@ public class GridzWorkout_017 extends GridzWorkout {
 		
 		block7.setNextAnimationBlock(block8, 3);
 		
-		lastNode = block6;
+		lastNode = block8;
 		
 		toReturn.add(block1);
 		toReturn.add(block2);
@@ -94,6 +94,8 @@ public class GridzWorkout_017 extends GridzWorkout {
 		toReturn.add(block4);
 		toReturn.add(block5);
 		toReturn.add(block6);
+		toReturn.add(block7);
+		toReturn.add(block8);
 		
 		return toReturn;
 	}

@@ -54,7 +54,7 @@ public class TodoListWorkout extends Workout {
 			"tuna","ice cream","juice","pizza","waffles","diapers","wipes","cake mix","flour",
 			"muffins","cookies","raisins","bread","rice","lasagna","pasta","beans","broth",
 			"butter","cheese","eggs","milk","yogurt","basil","gravy mix","oregano","salt",
-			"mustard","vinegar","coffee","tea","juice","cups","napkins","paper towels",
+			"mustard","vinegar","coffee","tea","lemonade","cups","napkins","paper towels",
 			"garbage bags","bleach","soap","sponges","dental floss","deodorant","lotion",
 			"toothbrush","batteries","light bulbs"};
 	
@@ -66,7 +66,7 @@ public class TodoListWorkout extends Workout {
 			"the weekend plans","my boss","the new show","the recipe","the loan","the flat",
 			"the gas prices","the trip","the accident","our future","the meeting"};
 	
-	private static final String[] TELL_ABOUT = {"about last night"," about the bonus",
+	private static final String[] TELL_ABOUT = {"about last night","about the bonus",
 			"to pick me up","to help me","the horse joke","to be careful","to apologize",
 			"the good news","to wait for it","to stop by","to get flowers","to be patient",
 			"to feed the dog","to water the plants"};

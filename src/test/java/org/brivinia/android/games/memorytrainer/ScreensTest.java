@@ -2,12 +2,14 @@ package org.brivinia.android.games.memorytrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -18,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 /**
- * The screens reached from the home menu and the options menus: learn memory, settings and about,
- * each started with the intent its caller sends.
+ * The screens reached from the home menu and the options menus: learn memory, settings, about, and
+ * the targeted training's options menu, each started with the intent its caller sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -73,5 +76,30 @@ public class ScreensTest {
 		Intent next = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, next.getAction());
 		assertEquals("market://search?q=pub:Brivinia", next.getDataString());
+	}
+
+	@Test
+	public void targetedMenuOpensAboutSettingsShareAndTheRunningWorkoutsHowTo() {
+		Intent intent = new Intent(ctx, MainTargeted.class).putExtra("workout_id", 3).putExtra("difficulty", 1);
+		Activity targeted = Robolectric.buildActivity(MainTargeted.class, intent).setup().get();
+		Menu menu = new RoboMenu(ctx);
+		targeted.onCreateOptionsMenu(menu);
+		targeted.onOptionsItemSelected(menu.findItem(R.id.menu_about));
+		assertEquals(AboutActivity.class.getName(), shadowOf(targeted).getNextStartedActivity().getComponent().getClassName());
+		targeted.onOptionsItemSelected(menu.findItem(R.id.menu_settings));
+		assertEquals(SettingsActivity.class.getName(), shadowOf(targeted).getNextStartedActivity().getComponent().getClassName());
+		targeted.onOptionsItemSelected(menu.findItem(R.id.menu_share_app));
+		Intent chooser = shadowOf(targeted).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+		// On the workout's intro no workout runs yet: how to play does nothing.
+		targeted.onOptionsItemSelected(menu.findItem(R.id.menu_how_to_play));
+		assertNull(shadowOf(targeted).getNextStartedActivity());
+		targeted.findViewById(R.id.workout_intro_button_bottom).performClick();
+		targeted.onOptionsItemSelected(menu.findItem(R.id.menu_how_to_play));
+		Intent howTo = shadowOf(targeted).getNextStartedActivity();
+		assertEquals(IntroHowtoActivity.class.getName(), howTo.getComponent().getClassName());
+		assertEquals("simon", howTo.getStringExtra("show"));
 	}
 }

@@ -118,7 +118,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		inRev = AnimationUtils.loadAnimation(getActivity(), R.anim.push_right_in_reverse);
 		outRev = AnimationUtils.loadAnimation(getActivity(), R.anim.push_right_out_reverse);
 
-		// Density factor for the marker offset, used only by the first tile.
+		// Density factor for the marker offset, in pixels as setPadding takes it.
 		float scale = BitmapDensity.getCorrectBitmapDensity(getActivity().getApplicationContext()).getDensityScale();
 
 		int diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(2);
@@ -222,9 +222,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		});
 
 		recommended = v.findViewById(R.id.targeted_difficulty_recommended);
-		// Unlike the first tile, this offset is in unscaled units. With diff 40 it is (int) 67.6 -
-		// 20 = 47, and with diff 0 it is -20.
-		x = (int) (169.0f * (diff / 100.0f)) - 20;
+		x = (int) (-(20.0f * scale) + (int) (169.0f * scale * (diff / 100.0f)));
 		recommended.setPadding(x, 0, 0, 0);
 
 		vs1.addView(v);
@@ -269,7 +267,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		});
 
 		recommended = v.findViewById(R.id.targeted_difficulty_recommended);
-		x = (int) (169.0f * (diff / 100.0f)) - 20;
+		x = (int) (-(20.0f * scale) + (int) (169.0f * scale * (diff / 100.0f)));
 		recommended.setPadding(x, 0, 0, 0);
 
 		vs2.addView(v);
@@ -313,7 +311,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		});
 
 		recommended = v.findViewById(R.id.targeted_difficulty_recommended);
-		x = (int) (169.0f * (diff / 100.0f)) - 20;
+		x = (int) (-(20.0f * scale) + (int) (169.0f * scale * (diff / 100.0f)));
 		recommended.setPadding(x, 0, 0, 0);
 
 		vs3.addView(v);
@@ -359,7 +357,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		});
 
 		recommended = v.findViewById(R.id.targeted_difficulty_recommended);
-		x = (int) (169.0f * (diff / 100.0f)) - 20;
+		x = (int) (-(20.0f * scale) + (int) (169.0f * scale * (diff / 100.0f)));
 		recommended.setPadding(x, 0, 0, 0);
 
 		vs4.addView(v);
@@ -405,7 +403,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		});
 
 		recommended = v.findViewById(R.id.targeted_difficulty_recommended);
-		x = (int) (169.0f * (diff / 100.0f)) - 20;
+		x = (int) (-(20.0f * scale) + (int) (169.0f * scale * (diff / 100.0f)));
 		recommended.setPadding(x, 0, 0, 0);
 
 		vs5.addView(v);

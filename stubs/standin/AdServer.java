@@ -152,13 +152,20 @@ public class AdServer {
 		out.close();
 	}
 
-	public static void main(String[] args) throws IOException {
+	/**
+	 * The server that main() and the start command run: it serves the sample activities' app ids.
+	 */
+	public static AdServer samples() throws IOException {
 		AdServer server = new AdServer();
 		server.serve("YOUR_CALTETOR_APP_ID",
 				"<html><body><p>Which do you remember better: names or numbers?</p><a href=\"http://www.example.com/\">Find out more</a></body></html>",
 				"<html><body><p>How many phone numbers do you know by heart?</p><a href=\"http://www.example.com/\">Find out more</a></body></html>");
 		server.serve("YOUR_APP_ID",
 				"<html><body><p>Do you write a to-do list every day?</p><a href=\"http://www.example.com/\">Find out more</a></body></html>");
-		server.start();
+		return server;
+	}
+
+	public static void main(String[] args) throws IOException {
+		samples().start();
 	}
 }

@@ -21,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.AdServer;
+
 /**
  * The start command (not part of the test run): starts the manifest's launcher activity, or the
  * activity class given with -Dstart=..., as a user's launcher would, waits a few seconds on each
  * screen, saves a picture of it under target/screens and goes on to the activity that screen
- * starts.
+ * starts. The stand-in ad service (stubs/standin) runs meanwhile for the ad clients.
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart=activity class]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,16 @@ public class AppStart {
 				: ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
 		File dir = new File("target/screens");
 		dir.mkdirs();
+		AdServer ads = AdServer.samples();
+		ads.start();
+		try {
+			startScreens(intent, dir);
+		} finally {
+			ads.stop();
+		}
+	}
+
+	private void startScreens(Intent intent, File dir) throws Exception {
 		for (int n = 1; intent != null; n++) {
 			if (intent.getComponent() == null) {
 				System.out.println("Leaves the app: " + intent);
@@ -47,6 +59,8 @@ public class AppStart {
 			}
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+			// The ad clients ask the stand-in on threads of their own, in real time.
+			Thread.sleep(1000);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
 			View root = activity.getWindow().getDecorView();

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.caltetor.client.android.view.CaltetorView;
+
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.SettingsActivity;
 
@@ -74,9 +76,13 @@ public class HomeMenuFragment extends Fragment {
 	}
 
 	/**
-	 * Puts an ad into home_ad_bar; none is shown yet.
+	 * Puts the ad view into home_ad_bar, at the top of the screen (position 2: its tabs and panels
+	 * open downward), and asks for an ad. It shows nothing until a banner comes.
 	 */
 	public void setupAds() {
+		CaltetorView adView = new CaltetorView(getActivity(), 2);
+		((ViewGroup) contentView.findViewById(R.id.home_ad_bar)).addView(adView);
+		adView.requestFreshAd();
 	}
 
 	private HomeMenuItemSelectedListener getListener() {

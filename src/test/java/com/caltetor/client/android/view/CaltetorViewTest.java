@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
  * four kinds in turn and answers each answer with the share of the answers counted so far.
  */
 @RunWith(RobolectricTestRunner.class)
+// Instrumented, AdStateTimer's System.currentTimeMillis() follows Robolectric's clock.
 @Config(instrumentedPackages = "com.caltetor.client.android.view")
 public class CaltetorViewTest {
 

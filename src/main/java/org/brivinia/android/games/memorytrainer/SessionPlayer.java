@@ -177,7 +177,6 @@ public class SessionPlayer implements Workout.WorkoutListener {
 		}
 		workoutDone = true;
 		if (session.isFailed()) {
-			release();
 			sessionOver.setVisibility(View.VISIBLE);
 			return;
 		}

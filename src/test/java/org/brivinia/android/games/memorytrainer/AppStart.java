@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.AdServer;
 
@@ -71,7 +74,22 @@ public class AppStart {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			System.out.println("Screen " + n + ": " + screen.getName() + " (" + png + ")");
+			printWebPages(root);
 			intent = shadowOf(activity).getNextStartedActivity();
+		}
+	}
+
+	/**
+	 * Robolectric's WebView draws no page, so the page each WebView on the screen holds is printed.
+	 */
+	private static void printWebPages(View view) {
+		if (view instanceof WebView) {
+			ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+			System.out.println("  its WebView shows: " + (page == null ? shadowOf((WebView) view).getLastLoadedUrl() : page.data));
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printWebPages(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 }

@@ -23,11 +23,12 @@ import java.util.Map;
  * For the native poll banners (com.caltetor.client.android.view.CaltetorView) it answers JSON:
  * type=impression gets the four kinds of banner in turn (response_type 1), type=interaction counts
  * an answer and gets the share of the answers counted so far for that ad unit (response_type 2).
- * main() serves the sample activities' app ids on port 80; tests start and stop their own.
+ * samples() is the server the start command runs for the sample activities' app ids; tests start
+ * and stop their own.
  */
 public class AdServer {
 
-	public static final int PORT = 80;
+	private static final int PORT = 80;
 
 	private HttpServer server;
 	private Map<String, Deque<String>> questions = new HashMap<String, Deque<String>>();
@@ -153,7 +154,7 @@ public class AdServer {
 	}
 
 	/**
-	 * The server that main() and the start command run: it serves the sample activities' app ids.
+	 * The server that the start command runs: it serves the sample activities' app ids.
 	 */
 	public static AdServer samples() throws IOException {
 		AdServer server = new AdServer();
@@ -163,9 +164,5 @@ public class AdServer {
 		server.serve("YOUR_APP_ID",
 				"<html><body><p>Do you write a to-do list every day?</p><a href=\"http://www.example.com/\">Find out more</a></body></html>");
 		return server;
-	}
-
-	public static void main(String[] args) throws IOException {
-		samples().start();
 	}
 }

@@ -14,7 +14,6 @@ public class AdWhirlLayout extends RelativeLayout {
 
 	public final Handler handler = new Handler();
 	public final AdWhirlManager adWhirlManager = new AdWhirlManager();
-	private AdWhirlInterface adWhirlInterface;
 
 	public interface AdWhirlInterface {
 		void adWhirlGeneric();
@@ -45,7 +44,6 @@ public class AdWhirlLayout extends RelativeLayout {
 	}
 
 	public void setAdWhirlInterface(AdWhirlInterface adWhirlInterface) {
-		this.adWhirlInterface = adWhirlInterface;
 	}
 
 	public void rollover() {

@@ -8,10 +8,7 @@ import android.view.animation.Animation;
  */
 abstract class ScheduledAnimationListener implements Animation.AnimationListener {
 
-    protected final AdContent content;
-
     ScheduledAnimationListener(AdContent content) {
-        this.content = content;
     }
 
     @Override

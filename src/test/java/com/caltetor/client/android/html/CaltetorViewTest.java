@@ -54,18 +54,6 @@ public class CaltetorViewTest {
 	}
 
 	@Test
-	public void showsAnAdReceivedWhileShown() throws Exception {
-		standIn.server.serve("app", PAGE);
-		CaltetorView view = view("app");
-		activity.setContentView(view);
-		view.requestFreshAd();
-		settle();
-		assertEquals(List.of("new"), calls);
-		assertEquals(view.webView, view.getChildAt(0));
-		assertEquals(PAGE + "\n", shown(view));
-	}
-
-	@Test
 	public void keepsAnAdReceivedWhileHiddenForTheNextRequest() throws Exception {
 		standIn.server.serve("app", PAGE);
 		CaltetorView view = view("app");

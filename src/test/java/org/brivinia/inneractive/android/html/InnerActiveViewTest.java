@@ -30,7 +30,7 @@ public class InnerActiveViewTest {
 	public StandIn standIn = new StandIn();
 
 	@Test
-	public void sampleShowsTheAdThroughInnerActiveView() throws Exception {
+	public void sampleShowsTheAdAndTheListenerGetsTheThreeOutcomes() throws Exception {
 		standIn.server.serve("YOUR_APP_ID", PAGE);
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		settle();
@@ -38,10 +38,7 @@ public class InnerActiveViewTest {
 		WebView webView = (WebView) ((InnerActiveView) adLayout.getChildAt(0)).getChildAt(0);
 		assertTrue(shadowOf(webView).getWebViewClient() instanceof QWebViewClient);
 		assertEquals(PAGE + "\n", shadowOf(webView).getLastLoadDataWithBaseURL().data);
-	}
 
-	@Test
-	public void listenerGetsTheThreeOutcomes() throws Exception {
 		standIn.server.serve("app", PAGE);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		final List<String> calls = new ArrayList<String>();

@@ -16,8 +16,9 @@ import java.time.Duration;
 
 import org.brivinia.android.games.memorytrainer.level.GridzWorkout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
-import org.brivinia.android.games.memorytrainer.model.ImageFlipMemoryCard;
+import org.brivinia.android.games.memorytrainer.model.Constants;
 import org.brivinia.android.games.memorytrainer.model.MemoryCard;
+import org.brivinia.android.games.memorytrainer.model.Storage;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -26,6 +27,15 @@ import org.robolectric.util.ReflectionHelpers;
  * wrong once.
  */
 class Play {
+
+	/**
+	 * A fresh start: no recorded levels left by another test, sound and vibration on.
+	 */
+	static void reset() {
+		ReflectionHelpers.setStaticField(Storage.class, "instance", null);
+		Constants.playSound = true;
+		Constants.vibrate = true;
+	}
 
 	static void idle(Activity activity, long ms) {
 		View root = activity.getWindow().getDecorView();

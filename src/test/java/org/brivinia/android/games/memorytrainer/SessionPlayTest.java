@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Storage;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionPlayTest {
+
+	@Before
+	public void setUp() {
+		Play.reset();
+	}
 
 	private Main start(int sessionId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main.class).putExtra("workout_session_id", sessionId);
@@ -32,6 +38,10 @@ public class SessionPlayTest {
 		assertEquals(20, SettingsActivity.getLastPlayed(main));
 		SessionPlayer player = Play.player(main);
 		WorkoutSession session = Play.session(player);
+		main.findViewById(R.id.workout_intro_button_top).performClick();
+		Intent howTo = shadowOf(main).getNextStartedActivity();
+		assertEquals(IntroHowtoActivity.class.getName(), howTo.getComponent().getClassName());
+		assertEquals(session.getWorkoutAt(0).getIntroIntentExtra(), howTo.getStringExtra("show"));
 		for (int i = 0; i < 9; i++) {
 			Play.begin(main);
 			Play.solve(main, player, false);

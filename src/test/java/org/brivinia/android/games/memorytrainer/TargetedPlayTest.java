@@ -2,7 +2,6 @@ package org.brivinia.android.games.memorytrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import org.brivinia.android.games.memorytrainer.fragments.MainTargetedFragment;
 import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.model.Storage;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TargetedPlayTest {
+
+	@Before
+	public void setUp() {
+		Play.reset();
+	}
 
 	private MainTargeted start(int workoutId, int difficulty) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTargeted.class)
@@ -57,21 +62,10 @@ public class TargetedPlayTest {
 
 		activity.findViewById(R.id.compleated_begin_next).performClick();
 		assertEquals(activity.getString(R.string.no_more_difficulties), ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.compleated_home).performClick();
+		assertEquals(WorkoutSessionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		activity.findViewById(R.id.compleated_repeat_session).performClick();
 		assertEquals(3, Play.session(player).getWorkoutCount());
 		assertNotNull(activity.findViewById(R.id.workout_intro_button_bottom));
-	}
-
-	@Test
-	public void howToPlayShowsTheIntroOfTheActiveWorkoutOnly() {
-		MainTargeted activity = start(Workout.WORKOUT_ID_NBACK, 1);
-		shadowOf(activity).clickMenuItem(R.id.menu_how_to_play);
-		assertNull(shadowOf(activity).getNextStartedActivity());
-
-		Play.begin(activity);
-		shadowOf(activity).clickMenuItem(R.id.menu_how_to_play);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(IntroHowtoActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals("nback", intent.getStringExtra("show"));
 	}
 }

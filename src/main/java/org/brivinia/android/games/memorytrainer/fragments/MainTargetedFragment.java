@@ -1,5 +1,6 @@
 package org.brivinia.android.games.memorytrainer.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.SessionPlayer;
+import org.brivinia.android.games.memorytrainer.WorkoutSessionsActivity;
 import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSessionFactory;
@@ -76,6 +78,10 @@ public class MainTargetedFragment extends Fragment implements SessionPlayer.Sess
 		});
 		completed.findViewById(R.id.compleated_home).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				// A fresh workout screen, so its tiles recommend the level recorded here.
+				Intent workouts = new Intent(getActivity(), WorkoutSessionsActivity.class);
+				workouts.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(workouts);
 				getActivity().finish();
 			}
 		});

@@ -29,7 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 class Play {
 
 	/**
-	 * A fresh start: no recorded levels left by another test, sound and vibration on.
+	 * A fresh start: each test has a fresh application and preferences, so the Storage singleton
+	 * must not hold the last ones; sound and vibration on.
 	 */
 	static void reset() {
 		ReflectionHelpers.setStaticField(Storage.class, "instance", null);

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The progress screen as the home menu starts it: the bar chart drawn from Storage, and the reset.
@@ -38,8 +37,7 @@ public class ProgressTest {
 	@Before
 	public void setUp() {
 		ctx = RuntimeEnvironment.getApplication();
-		// Each test has a fresh application and preferences: the singleton must not hold the last ones.
-		ReflectionHelpers.setStaticField(Storage.class, "instance", null);
+		Play.reset();
 	}
 
 	@Test

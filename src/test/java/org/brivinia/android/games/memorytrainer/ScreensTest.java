@@ -34,8 +34,7 @@ public class ScreensTest {
 	@Before
 	public void setUp() {
 		ctx = RuntimeEnvironment.getApplication();
-		Constants.playSound = true;
-		Constants.vibrate = true;
+		Play.reset();
 	}
 
 	private <T extends Activity> T start(Class<T> screen) {

@@ -35,8 +35,7 @@ public class StartTest {
 	@Before
 	public void setUp() {
 		ctx = RuntimeEnvironment.getApplication();
-		Constants.playSound = true;
-		Constants.vibrate = true;
+		Play.reset();
 	}
 
 	/**

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The workout screen as the home menu's choose-workout starts it: the session list, the tabs and
@@ -35,8 +34,7 @@ public class WorkoutSessionsTest {
 	@Before
 	public void setUp() {
 		ctx = RuntimeEnvironment.getApplication();
-		// Each test has a fresh application and preferences: the singleton must not hold the last ones.
-		ReflectionHelpers.setStaticField(Storage.class, "instance", null);
+		Play.reset();
 	}
 
 	private Activity workouts() {

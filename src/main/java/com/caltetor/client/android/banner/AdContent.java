@@ -53,7 +53,7 @@ public abstract class AdContent {
             // Any failure prints the trace and returns null.
             stream = this.getClass().getResourceAsStream("/com/caltetor/client/android/images/" + name);
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            if (this.bitmaps != null) {
+            if (this.bitmaps != null && bitmap != null) {
                 this.bitmaps.add(bitmap);
             }
 

@@ -190,7 +190,7 @@ public final class ChoicePanel extends AdContent {
 		Drawable right_click = panel.loadDrawable("two_options_right_bg_pressed" + sdpi + ".png", panel.container.getContext(), null);
 		
 		// Only the option not already drawn as pressed gets a click listener.
-		if (panel.progressStep <= 50) {
+		if (panel.progressStep < 50) {
 			panel.leftOption.setBackgroundDrawable(left_click);
 		} else {
 			panel.leftOption.setBackgroundDrawable(left_normal);
@@ -204,7 +204,7 @@ public final class ChoicePanel extends AdContent {
 		panel.leftOption.setPadding((int)((25.0f * dpiAdjust) + 0.5f), (int)((3.0f * dpiAdjust) + 0.5f), 0, (int)((3.0f * dpiAdjust) + 0.5f));
 		options.addView(panel.leftOption);
 		
-		if (panel.progressStep > 50) {
+		if (panel.progressStep >= 50) {
 			panel.rightOption.setBackgroundDrawable(right_click);
 		} else {
 			panel.rightOption.setBackgroundDrawable(right_normal);
@@ -398,7 +398,7 @@ public final class ChoicePanel extends AdContent {
 			
 			container.setVisibility(View.VISIBLE);
 			qView.setState(2);
-		} else {
+		} else if (panel.container != null) {
 			panel.container.removeView(panel.progressBar);
 			panel.progressBar = null;
 			

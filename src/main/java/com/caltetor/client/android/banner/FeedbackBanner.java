@@ -409,7 +409,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			
 			// Pivots on the bottom edge and starts 85 dp above the banner. At density 1.0, the 135
 			// px layout ends 50 px below the banner's top.
-			layoutParams.topMargin = (arr[1] - con[1] - (int)((85*dpi) - 0.5f));
+			layoutParams.topMargin = (arr[1] - con[1] - (int)((85*dpi) + 0.5f));
 			layoutParams.leftMargin = arr[0] - con[0];
 		}
 
@@ -452,8 +452,8 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		}
 
 		// The tab is added only once, before the expanded view exists, while the loading bar is
-		// still present and the view is visible. The else branch dereferences expandedLayout and
-		// slider.
+		// still present and the view is visible. Otherwise an expanded view that is built shows
+		// the result.
 		if (banner.expandedLayout == null && banner.loadingBar != null && view != null
 				&& view.getVisibility() == View.VISIBLE)
 		{
@@ -545,7 +545,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			container.setVisibility(View.VISIBLE);
 			view.setState(2);
 		}
-		else
+		else if (banner.expandedLayout != null)
 		{
 			banner.expandedLayout.removeView(banner.loadingBar);
 			banner.loadingBar = null;
@@ -699,11 +699,11 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         params.addRule(RelativeLayout.RIGHT_OF, iView.getId());
         params.addRule(RelativeLayout.LEFT_OF, 3949437);
         
-        // The top margin applies only when the view is taller than the slider. At density 1.0 and
-        // height 80, the margin is 80 - (int)(50.5 / 2) = 55 px.
+        // The top margin applies only when the view is taller than the slider, and centres it. At
+        // density 1.0 and height 80, the margin is (80 - 50) / 2 = 15 px.
         if (view.getHeight() > (int)(50f * dpi + 0.5f))
         {
-        	params.setMargins(0, view.getHeight() - (int)((50f * dpi + 0.5f)/2), 0, 0);
+        	params.setMargins(0, (view.getHeight() - (int)(50f * dpi + 0.5f)) / 2, 0, 0);
         }
         bar.setLayoutParams(params);
         bar.setPadding((int)(10f * dpi + .5f), 0, (int)(10f * dpi + .5f), 0);

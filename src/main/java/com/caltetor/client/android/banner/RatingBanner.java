@@ -292,7 +292,7 @@ public final class RatingBanner extends AdContent {
 			container.setVisibility(View.VISIBLE);
 			// Marks the view as showing the tab.
 			view.setState(2);
-		} else {
+		} else if(banner.panel != null) {
 			banner.panel.removeView(banner.progressBar);
 			banner.progressBar = null;
 			// A missing 3949451 view makes findViewById return null; the resulting exception is

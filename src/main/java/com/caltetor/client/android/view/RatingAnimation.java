@@ -23,7 +23,7 @@ extends Animation
 
     @Override
     protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
-        this.bar.setRating(this.from + this.current);
         this.current = (int)(interpolatedTime * (this.to - this.from));
+        this.bar.setRating(this.from + this.current);
     }
 }

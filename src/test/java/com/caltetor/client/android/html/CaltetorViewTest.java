@@ -93,6 +93,8 @@ public class CaltetorViewTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://www.example.com/", intent.getDataString());
+		client.shouldOverrideUrlLoading(view.webView, "http://www.example.com/?q=a%26b+c");
+		assertEquals("http://www.example.com/?q=a%26b+c", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import com.caltetor.client.android.banner.ChoicePanel;
 import com.caltetor.client.android.banner.FeedbackBanner;
 import com.caltetor.client.android.banner.PromoBanner;
 import com.caltetor.client.android.banner.RatingBanner;
+import com.caltetor.client.android.banner.RatingInfo;
 import com.caltetor.client.android.html.StandIn;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The native poll banners through their view, against the stand-in ad server, which hands out the
@@ -141,6 +143,35 @@ public class CaltetorViewTest {
 		// A shown banner is refreshed two minutes after it was fetched.
 		idle(1000);
 		waitFor(() -> view.currentAd != first);
+	}
+
+	@Test
+	public void twoQuickRatingsAreReportedOnce() {
+		RatingBar bar = new RatingBar(activity, null, null, 0);
+		((ViewGroup) view.getParent()).addView(bar);
+		ArrayList<Integer> reported = new ArrayList<Integer>();
+		bar.setListener(reported::add);
+		long now = SystemClock.uptimeMillis();
+		for (int i = 0; i < 2; i++) {
+			bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		}
+		idle(800);
+		assertEquals(1, reported.size());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a missing image to null, as a device does
+	public void anImageThatIsNotBundledLeavesNothingToRecycle() {
+		AdContent content = new AdContent(view, "unit", "slot") {
+			{ assertNull(loadDrawable("none.png", activity, null)); }
+			public int getAdHeight() { return 0; }
+			public int getAdWidth() { return 0; }
+			public boolean isReady() { return false; }
+			public void show() { }
+			public void bindData(RatingInfo adData) { }
+		};
+		content.recycleAll();
 	}
 
 	// Fetches banners until one of the kind has ended its intro; the stand-in hands them out in turn.

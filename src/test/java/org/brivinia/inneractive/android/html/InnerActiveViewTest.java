@@ -38,6 +38,8 @@ public class InnerActiveViewTest {
 		WebView webView = (WebView) ((InnerActiveView) adLayout.getChildAt(0)).getChildAt(0);
 		assertTrue(shadowOf(webView).getWebViewClient() instanceof QWebViewClient);
 		assertEquals(PAGE + "\n", shadowOf(webView).getLastLoadDataWithBaseURL().data);
+		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://www.example.com/"));
+		assertEquals("http://www.example.com/", shadowOf(main).getNextStartedActivity().getDataString());
 
 		standIn.server.serve("app", PAGE);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -9,8 +9,6 @@ import android.webkit.WebViewClient;
 
 import com.caltetor.client.android.html.CaltetorView;
 
-import java.net.URLDecoder;
-
 public class QWebViewClient extends WebViewClient
 {
 	private CaltetorView qview;
@@ -33,9 +31,9 @@ public class QWebViewClient extends WebViewClient
 				
 			}
 		} else {
-			// Any other link is decoded and opened outside the web view
+			// Any other link is opened outside the web view
 			try {
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URLDecoder.decode(url, "utf-8")));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 				intent.setComponent(null);
 				// If the activity reference is gone, the link is dropped without notice.
@@ -43,7 +41,7 @@ public class QWebViewClient extends WebViewClient
 					qview.aRef.get().startActivity(intent);
 				}
 			} catch (Exception e) {
-				// Bad percent-encoding or a missing handler app is logged and ignored.
+				// A missing handler app is logged and ignored.
 				e.printStackTrace();
 			}
 		}

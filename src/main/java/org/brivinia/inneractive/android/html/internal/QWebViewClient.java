@@ -1,6 +1,8 @@
 package org.brivinia.inneractive.android.html.internal;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,6 +31,11 @@ public class QWebViewClient extends WebViewClient {
 			}
 			return true;
 		} else {
+			try {
+				qview.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			return true;
 		}
 	}

@@ -1,7 +1,8 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,9 +15,12 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the ad service at serve.caltetor.com, which can't be had: a small HTTP server on
- * 127.0.0.1 (stubs/hosts points the host name here). GET /v1/request answers the way the HTML ad
+ * Stand-in for the ad service at serve.caltetor.com, which can't be had: a small HTTPS server on
+ * 127.0.0.1 (stubs/hosts points the host name here) with the JVM's default SSL context, whose key
+ * store the build makes (target/standin.p12). GET /v1/request answers the way the HTML ad
  * client (com.caltetor.client.android.html.CaltetorView) reads it: the next question page of an app
  * id it serves; else JSON: response_type 4 for an app id it does not serve, 3 when the app has no
  * question left, response_code 2 with content.message for a malformed request.
@@ -28,9 +32,9 @@ import java.util.Map;
  */
 public class AdServer {
 
-	private static final int PORT = 80;
+	private static final int PORT = 443;
 
-	private HttpServer server;
+	private HttpsServer server;
 	private Map<String, Deque<String>> questions = new HashMap<String, Deque<String>>();
 
 	/**
@@ -48,7 +52,12 @@ public class AdServer {
 	private Map<String, int[]> answers = new HashMap<String, int[]>();
 
 	public AdServer() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		try {
+			server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+		} catch (Exception e) {
+			throw new IOException(e);
+		}
 		server.createContext("/v1/request", this::request);
 	}
 

@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 public class CaltetorView extends FrameLayout {
 
-	private static final String BASE_DOMAIN = "http://serve.caltetor.com/v1/request?dt=4&pv=3";
-	private static final String XSS_DOMAIN = "http://serve.caltetor.com";
+	private static final String BASE_DOMAIN = "https://serve.caltetor.com/v1/request?dt=4&pv=3";
+	private static final String XSS_DOMAIN = "https://serve.caltetor.com";
 	
 	public static final int RESPONSE_ERROR = 2;
 	public static final int RESPONSE_OK = 1;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class ImpressionTask implements Runnable {
 
-	private static final String BASE_DOMAIN = "http://serve.caltetor.com/v1/request?dt=4&pv=3";
+	private static final String BASE_DOMAIN = "https://serve.caltetor.com/v1/request?dt=4&pv=3";
 	private static final int HTTP_TIMEOUT = 4000;
 
 	private final CaltetorView view;

@@ -50,6 +50,10 @@ public class BarChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        if (dataSource == null) {
+            return;
+        }
+
         // The axis is drawn first, so bars and grid lines paint over it.
         if (drawAxis) {
             drawAxis(canvas);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.brivinia.android.games.memorytrainer.model.Storage;
+import org.brivinia.android.tools.chart.BarChart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,21 @@ public class ProgressTest {
 		bitmap.eraseColor(Color.TRANSPARENT);
 		chart.draw(new Canvas(bitmap));
 		assertFalse(hasBar(bitmap, 20 + bar / 2));
+	}
+
+	@Test
+	public void chartWithoutADataSourceDrawsNoBar() {
+		assertFalse(hasBar(draw(new BarChart(ctx), 0), 20));
+	}
+
+	/**
+	 * Lays the chart out 300 x 200 px at top in its parent and draws it.
+	 */
+	private Bitmap draw(View chart, int top) {
+		chart.layout(0, top, 300, top + 200);
+		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	/**

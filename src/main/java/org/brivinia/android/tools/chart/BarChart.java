@@ -59,9 +59,9 @@ public class BarChart extends View {
             drawAxis(canvas);
         }
 
-        // A null value array shows the data source's no-data text, centred in the view, instead of
-        // bars.
-        if (dataSource.getDataValues() == null) {
+        // A null or empty value array shows the data source's no-data text, centred in the view,
+        // instead of bars.
+        if (dataSource.getDataValues() == null || dataSource.getDataValues().length == 0) {
             Paint p = new Paint();
             p.setColor(Color.WHITE);
             p.setTextAlign(Align.CENTER);

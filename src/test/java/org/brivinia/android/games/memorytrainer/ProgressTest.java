@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import org.brivinia.android.games.memorytrainer.model.Storage;
 import org.brivinia.android.tools.chart.BarChart;
+import org.brivinia.android.tools.chart.BarChartDataSource;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,23 @@ public class ProgressTest {
 	@Test
 	public void chartWithoutADataSourceDrawsNoBar() {
 		assertFalse(hasBar(draw(new BarChart(ctx), 0), 20));
+	}
+
+	@Test
+	public void chartWithAnEmptyValueArrayDrawsNoBar() {
+		assertFalse(hasBar(draw(chart(new double[0]), 0), 20));
+	}
+
+	private BarChart chart(final double[] values) {
+		BarChart chart = new BarChart(ctx);
+		chart.setDataSource(new BarChartDataSource() {
+			public String getNoDataAvailableString() { return "none"; }
+			public String getAxisLabelY() { return "Level"; }
+			public String getAxisLabelX() { return "Workout"; }
+			public String[] getDataLabelsX() { return null; }
+			public double[] getDataValues() { return values; }
+		});
+		return chart;
 	}
 
 	/**

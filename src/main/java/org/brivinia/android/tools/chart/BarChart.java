@@ -86,8 +86,8 @@ public class BarChart extends View {
                 Color.WHITE, 0x00FFFFFF });
         GradientDrawable horizontalAxis = new GradientDrawable(Orientation.LEFT_RIGHT, new int[] { Color.WHITE, Color.WHITE, Color.WHITE, 0x00FFFFFF });
 
-        int origX = getTop() + getPaddingLeft();
-        int origY = getBottom() - getPaddingBottom();
+        int origX = getPaddingLeft();
+        int origY = getHeight() - getPaddingBottom();
 
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(fontColor);
@@ -98,7 +98,7 @@ public class BarChart extends View {
             String label = dataSource.getAxisLabelX();
 
             textPaint.setTextAlign(Align.RIGHT);
-            c.drawText(label, getRight() - getPaddingRight(), origY, textPaint);
+            c.drawText(label, getWidth() - getPaddingRight(), origY, textPaint);
             
             // Raising the origin by the font size keeps the horizontal axis above the X label.
             origY -= fontSize;
@@ -110,19 +110,19 @@ public class BarChart extends View {
             textPaint.setTextAlign(Align.RIGHT);
             // Rotating -90 degrees about the top-left content corner makes the Y label run bottom
             // to top; the +90 rotation after it restores the canvas for the axis lines.
-            c.rotate(-90, origX, getTop() + getPaddingTop());
+            c.rotate(-90, origX, getPaddingTop());
             c.drawText(label, origX, getPaddingTop() + fontSize/2, textPaint);
-            c.rotate(90, origX, getTop() + getPaddingTop());
+            c.rotate(90, origX, getPaddingTop());
             
             // Shifting the origin right by the font size keeps the vertical axis clear of the
             // rotated Y label.
             origX += fontSize;
         }
 
-        horizontalAxis.setBounds(new Rect(origX, origY - gridAxisWidth, getRight() - getPaddingRight(), origY));
+        horizontalAxis.setBounds(new Rect(origX, origY - gridAxisWidth, getWidth() - getPaddingRight(), origY));
         horizontalAxis.draw(c);
 
-        verticalAxis.setBounds(new Rect(origX, getTop() + getPaddingTop(), gridAxisWidth + origX, origY));
+        verticalAxis.setBounds(new Rect(origX, getPaddingTop(), gridAxisWidth + origX, origY));
         verticalAxis.draw(c);
 
     }
@@ -133,8 +133,8 @@ public class BarChart extends View {
         }
         GradientDrawable barGradient = new GradientDrawable(Orientation.BOTTOM_TOP, new int[] { 0x00791014, 0x99791014, 0xDD791014, 0xFF791014 });
 
-        int origX = getTop() + getPaddingLeft();
-        int origY = getBottom() - getPaddingBottom();
+        int origX = getPaddingLeft();
+        int origY = getHeight() - getPaddingBottom();
 
         // These origin shifts mirror drawAxis so the bars start at the axis lines; keep both in
         // step.
@@ -159,13 +159,13 @@ public class BarChart extends View {
         // maxHeight.
         max *= 1.1;
 
-        int width = getRight() - getPaddingRight() - origX;
+        int width = getWidth() - getPaddingRight() - origX;
 
         // Each slot is width / count, less 10 px for a 5 px gap on each side. For example, width
         // 400 with 4 values gives 90 px bars.
         int oneW = width / values.length - 10;
 
-        double maxHeight = origY - getTop() - getPaddingTop() - 10;
+        double maxHeight = origY - getPaddingTop() - 10;
 
         int curX = origX;
 
@@ -189,8 +189,8 @@ public class BarChart extends View {
         // draw horizontal grid lines
         GradientDrawable horizontalGridLine = new GradientDrawable(Orientation.LEFT_RIGHT, new int[] {0xAA888888, 0xAA888888, 0xAA888888, 0x00888888});
         
-        int origX = getTop() + getPaddingLeft();
-        int origY = getBottom() - getPaddingBottom();
+        int origX = getPaddingLeft();
+        int origY = getHeight() - getPaddingBottom();
         
         if (drawAxis) {
             if (dataSource.getAxisLabelX() != null && dataSource.getAxisLabelX().length() > 0) {
@@ -201,7 +201,7 @@ public class BarChart extends View {
             }
         }
         
-        int top = getTop() + getPaddingTop();
+        int top = getPaddingTop();
         
         int diff = origY - top;
         
@@ -210,7 +210,7 @@ public class BarChart extends View {
         // first line not visible
         for (int i=0; i<5; ++i) {
             top += oneDiff;
-            horizontalGridLine.setBounds(new Rect(origX, top, getRight() - getPaddingRight(), gridAxisWidth + top));
+            horizontalGridLine.setBounds(new Rect(origX, top, getWidth() - getPaddingRight(), gridAxisWidth + top));
             horizontalGridLine.draw(c);
         }
     }

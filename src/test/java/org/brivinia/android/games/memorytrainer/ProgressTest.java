@@ -77,6 +77,12 @@ public class ProgressTest {
 		assertFalse(hasBar(draw(chart(new double[0]), 0), 20));
 	}
 
+	@Test
+	public void chartBelowTheTopOfItsParentDrawsItsFirstBarRightOfTheYLabel() {
+		// 300 px wide, six bars: the first one spans x 20 to 57.
+		assertTrue(hasBar(draw(chart(new double[] { 3, 1, 1, 1, 1, 1 }), 100), 38));
+	}
+
 	private BarChart chart(final double[] values) {
 		BarChart chart = new BarChart(ctx);
 		chart.setDataSource(new BarChartDataSource() {

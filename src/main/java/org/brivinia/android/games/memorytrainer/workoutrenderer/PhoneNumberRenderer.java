@@ -166,6 +166,8 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 		transparentOverlay.setVisibility(View.VISIBLE);
 		progress.setProgress(100);
 		levelActive = false;
+		typedDigits = 0;
+		curTypedNumber = -1;
 		workoutLabel.setText("" + (workout + 1));
 
 

@@ -287,6 +287,13 @@ public class GridzWorkout_019 extends GridzWorkout {
 		toReturn.add(ab);
 		next = ab;
 		
+		ab = new AnimationBlockImpl();
+		ab.setCardPositions(new int[] {28});
+		ab.setVisibleDuration(100);
+		next.setNextAnimationBlock(ab, 5);
+		toReturn.add(ab);
+		next = ab;
+		
 		// lastNode must stay the final block, so a block appended below needs this assignment
 		// moved after it.
 		lastNode = next;

@@ -372,14 +372,15 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 
 	public void onItemClick(AdapterView<?> arg0, View v, int position,
 			long arg3) {
-		// Taps are ignored while the flip runs. Before the first run, a tap only nudges the show
-		// button.
+		// Taps are ignored while the flip runs. Before the first run, and once the tile is found, a
+		// tap only nudges the show button.
 		if (animatingGrid)
 			return;
 		if (!levelActive) {
 			showAnimationButton.startAnimation(buttonAttention);
 		} else {
 			if (position == toFind) {
+				levelActive = false;
 				if (sp != null && Constants.playSound)
 					sp.play(soundIdSuccess, 1, 1, 20, 0, 1);
 				if (listener != null)

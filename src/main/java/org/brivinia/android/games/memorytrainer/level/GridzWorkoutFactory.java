@@ -1103,7 +1103,7 @@ public class GridzWorkoutFactory {
 		case 167:
 			l = new GridzWorkout_017();
 			l.setCorrectCount(10);
-			l.setNumDifferentObjects(5);
+			l.setNumDifferentObjects(6);
 			l.setBackgroundResId(R.drawable.bg_level);
 			break;
 		case 168:

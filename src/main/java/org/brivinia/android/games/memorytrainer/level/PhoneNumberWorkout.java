@@ -106,14 +106,14 @@ public class PhoneNumberWorkout extends Workout {
 														% 9000000: digits == 8 ? 10000000 + Math.abs(PhoneNumberWorkout.random
 																.nextLong())
 																% 90000000: digits == 9 ? 100000000 + Math
-																		.abs(PhoneNumberWorkout.random.nextLong()) % 90000000: digits == 10 ? 1000000000 + Math
-																		.abs(PhoneNumberWorkout.random.nextLong()) % 90000000: digits == 11 ? 10000000000L + Math
-																		.abs(PhoneNumberWorkout.random.nextLong()) % 900000000: digits == 12 ? 100000000000L + Math
-																		.abs(PhoneNumberWorkout.random.nextLong()) % 9000000000L: digits == 13 ? 1000000000000L + Math
-																		.abs(PhoneNumberWorkout.random.nextLong()) % 90000000000L: digits == 14 ? Math
-																		.abs(PhoneNumberWorkout.random.nextLong()) % 900000000000L + 10000000000000L
+																		.abs(PhoneNumberWorkout.random.nextLong()) % 900000000: digits == 10 ? 1000000000 + Math
+																		.abs(PhoneNumberWorkout.random.nextLong()) % 9000000000L: digits == 11 ? 10000000000L + Math
+																		.abs(PhoneNumberWorkout.random.nextLong()) % 90000000000L: digits == 12 ? 100000000000L + Math
+																		.abs(PhoneNumberWorkout.random.nextLong()) % 900000000000L: digits == 13 ? 1000000000000L + Math
+																		.abs(PhoneNumberWorkout.random.nextLong()) % 9000000000000L: digits == 14 ? Math
+																		.abs(PhoneNumberWorkout.random.nextLong()) % 90000000000000L + 10000000000000L
 																		: Math.abs(PhoneNumberWorkout.random.nextLong())
-																				% 900000000000L + 10000000000000L;
+																				% 90000000000000L + 10000000000000L;
 	}
 
 	public void setNumNumbers(int numNumbers) {

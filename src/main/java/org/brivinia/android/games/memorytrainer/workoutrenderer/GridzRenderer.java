@@ -130,6 +130,7 @@ public class GridzRenderer extends WorkoutRenderer {
 				// A replay resets the found count and runs the start animation again on the same
 				// cards.
 				foundSoFar = 0;
+				lastTileClicked = -1;
 				replayButton.setVisibility(View.INVISIBLE);
 				activeWorkoutSession.reportRefreshButtonClicked(0);
 				remainingLabel.setText(new StringBuilder().append(level.getCorrectCount() - foundSoFar).toString());
@@ -158,6 +159,7 @@ public class GridzRenderer extends WorkoutRenderer {
 		level = (GridzWorkout) activeSession.getWorkoutAt(workout);
 		Vector<MemoryCard> cards = new Vector<MemoryCard>();
 		foundSoFar = 0;
+		lastTileClicked = -1;
 		remainingLabel.setText(new StringBuilder().append(level.getCorrectCount() - foundSoFar).toString());
 		// Object type 0 is the one searched for, and items[0] below holds its count.
 		searchForType = level.getResIdForObjectType(0); // the first !

@@ -492,7 +492,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				@Override
 				public void onAnimationEnd(Animation arg0) {
 					tilesShape.setVisibility(View.INVISIBLE);
-					tilesPos.setImageDrawable(null);
+					tilesShape.setImageDrawable(null);
 
 					if (listener != null) {
 						listener.workoutCompletedAnimationEnd();

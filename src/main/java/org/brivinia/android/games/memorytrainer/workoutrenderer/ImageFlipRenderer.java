@@ -73,16 +73,16 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 		
 		if (vibrator == null)
 			vibrator = (Vibrator)ctx.getSystemService(Context.VIBRATOR_SERVICE); 
-		// The SoundPool and sound ids are loaded only once per renderer. If loading throws, the
-		// ids stay 0.
+		// The shared SoundPool is created only when absent; each renderer loads its sound ids into
+		// it. If loading throws, the ids stay 0.
 		if (sp == null) {
 			sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-			try {
-				soundIdError = sp.load(ctx, R.raw.error, 0);
-				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		}
+		try {
+			soundIdError = sp.load(ctx, R.raw.error, 0);
+			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 		mGrid = (GridView)contentView.findViewById(R.id.game_grid);		

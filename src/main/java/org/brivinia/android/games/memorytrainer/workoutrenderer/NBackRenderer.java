@@ -112,12 +112,12 @@ public class NBackRenderer extends WorkoutRenderer {
 		// leaves the sound ids unchanged.
 		if (sp == null) {
 			sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-			try {
-				soundIdError = sp.load(ctx, R.raw.error, 0);
-				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		}
+		try {
+			soundIdError = sp.load(ctx, R.raw.error, 0);
+			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		tilesPos = (ImageView) contentView.findViewById(R.id.nback_tile_0_bg);

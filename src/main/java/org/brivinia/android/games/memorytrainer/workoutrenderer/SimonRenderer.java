@@ -281,6 +281,7 @@ public class SimonRenderer extends WorkoutRenderer {
             }
 
             if (sequencePos == sequence.length) {
+               searchMode.setOnClickListener(null);
                if (listener != null) {
                   listener.workoutCompleted();
                }

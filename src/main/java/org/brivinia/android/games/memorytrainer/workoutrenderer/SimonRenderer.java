@@ -204,6 +204,7 @@ public class SimonRenderer extends WorkoutRenderer {
       this.level = (SimonWorkout) activeSession.getWorkoutAt(workout);
 
       this.levelActive = false;
+      this.sequencePos = 0;
       showTile.setBackgroundResource(R.drawable.simon_black_tile);
       showTileShape.setImageResource(R.drawable.empty);
       workoutLabel.setText((workout + 1) + "");

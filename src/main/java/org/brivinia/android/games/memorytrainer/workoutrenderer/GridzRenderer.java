@@ -300,8 +300,9 @@ public class GridzRenderer extends WorkoutRenderer {
 				rotate.prepare(false);
 				rotate.start();
 				if (foundSoFar == possibleCorrectOnes) {
-					// Blocks further taps once every searched tile is found.
+					// Blocks further taps and the replay once every searched tile is found.
 					animatingGrid = true;
+					replayButton.setVisibility(View.INVISIBLE);
 					if (listener != null)
 						listener.workoutCompleted();
 				}

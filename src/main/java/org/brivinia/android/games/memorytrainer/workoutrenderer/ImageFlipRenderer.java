@@ -381,6 +381,7 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 		} else {
 			if (position == toFind) {
 				levelActive = false;
+				replayButton.setVisibility(View.INVISIBLE);
 				if (sp != null && Constants.playSound)
 					sp.play(soundIdSuccess, 1, 1, 20, 0, 1);
 				if (listener != null)

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.brivinia.android.games.memorytrainer.model.Storage;
+import org.brivinia.android.tools.chart.BarChart;
+import org.brivinia.android.tools.chart.BarChartDataSource;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,44 @@ public class ProgressTest {
 		bitmap.eraseColor(Color.TRANSPARENT);
 		chart.draw(new Canvas(bitmap));
 		assertFalse(hasBar(bitmap, 20 + bar / 2));
+	}
+
+	@Test
+	public void chartWithoutADataSourceDrawsNoBar() {
+		assertFalse(hasBar(draw(new BarChart(ctx), 0), 20));
+	}
+
+	@Test
+	public void chartWithAnEmptyValueArrayDrawsNoBar() {
+		assertFalse(hasBar(draw(chart(new double[0]), 0), 20));
+	}
+
+	@Test
+	public void chartBelowTheTopOfItsParentDrawsItsFirstBarRightOfTheYLabel() {
+		// 300 px wide, six bars: the first one spans x 20 to 57.
+		assertTrue(hasBar(draw(chart(new double[] { 3, 1, 1, 1, 1, 1 }), 100), 38));
+	}
+
+	private BarChart chart(final double[] values) {
+		BarChart chart = new BarChart(ctx);
+		chart.setDataSource(new BarChartDataSource() {
+			public String getNoDataAvailableString() { return "none"; }
+			public String getAxisLabelY() { return "Level"; }
+			public String getAxisLabelX() { return "Workout"; }
+			public String[] getDataLabelsX() { return null; }
+			public double[] getDataValues() { return values; }
+		});
+		return chart;
+	}
+
+	/**
+	 * Lays the chart out 300 x 200 px at top in its parent and draws it.
+	 */
+	private Bitmap draw(View chart, int top) {
+		chart.layout(0, top, 300, top + 200);
+		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	/**

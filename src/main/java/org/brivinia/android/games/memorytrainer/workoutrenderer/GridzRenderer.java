@@ -83,14 +83,14 @@ public class GridzRenderer extends WorkoutRenderer {
 		// The SoundPool is created once and reused. Load failures are only printed.
 		if (sp == null) {
 			sp  = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-			// Loading a Sound.
-			try  
-			{
-				soundIdError = sp.load(ctx, R.raw.error, 0);
-				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		}
+		// Loading a Sound.
+		try  
+		{
+			soundIdError = sp.load(ctx, R.raw.error, 0);
+			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		mGrid = (GridView) contentView.findViewById(R.id.game_grid);
 		// A 1x1 ARGB_8888 bitmap starts transparent. Using it as the selector hides the grid's
@@ -130,6 +130,7 @@ public class GridzRenderer extends WorkoutRenderer {
 				// A replay resets the found count and runs the start animation again on the same
 				// cards.
 				foundSoFar = 0;
+				lastTileClicked = -1;
 				replayButton.setVisibility(View.INVISIBLE);
 				activeWorkoutSession.reportRefreshButtonClicked(0);
 				remainingLabel.setText(new StringBuilder().append(level.getCorrectCount() - foundSoFar).toString());
@@ -158,6 +159,7 @@ public class GridzRenderer extends WorkoutRenderer {
 		level = (GridzWorkout) activeSession.getWorkoutAt(workout);
 		Vector<MemoryCard> cards = new Vector<MemoryCard>();
 		foundSoFar = 0;
+		lastTileClicked = -1;
 		remainingLabel.setText(new StringBuilder().append(level.getCorrectCount() - foundSoFar).toString());
 		// Object type 0 is the one searched for, and items[0] below holds its count.
 		searchForType = level.getResIdForObjectType(0); // the first !
@@ -298,8 +300,9 @@ public class GridzRenderer extends WorkoutRenderer {
 				rotate.prepare(false);
 				rotate.start();
 				if (foundSoFar == possibleCorrectOnes) {
-					// Blocks further taps once every searched tile is found.
+					// Blocks further taps and the replay once every searched tile is found.
 					animatingGrid = true;
+					replayButton.setVisibility(View.INVISIBLE);
 					if (listener != null)
 						listener.workoutCompleted();
 				}

@@ -30,6 +30,8 @@ public class SplashActivity extends Activity {
 		// After 3 s the next screen starts and the splash finishes, so Back does not return to it.
 		v.postDelayed(new Runnable(){
 			public void run() {
+				// Nothing starts once the splash was closed before the delay ended.
+				if(activity.isFinishing()) return;
 				activity.startActivity(intent);
 				activity.finish();
 			}

@@ -30,9 +30,9 @@ public class GridzWorkout_020 extends GridzWorkout {
 	
 	@Override
 	public Vector<AnimationBlock> getLevelStartAnimations() {
-		// Builds one chain of 33 blocks, each showing a single card. All 33 positions are
-		// different, and 15, 28 and 32 are never shown. Five blocks stay visible 1000 ms and the
-		// rest 100 ms, so the visible time sums to 5*1000 + 28*100 = 7800 ms.
+		// Builds one chain of 36 blocks, each showing a single card. All 36 positions are
+		// different. Five blocks stay visible 1000 ms and the rest 100 ms, so the visible time
+		// sums to 5*1000 + 31*100 = 8100 ms.
 		Vector<AnimationBlock> toReturn = new Vector<AnimationBlock>();
 		
 		AnimationBlockImpl abi0 = new AnimationBlockImpl();
@@ -169,8 +169,20 @@ public class GridzWorkout_020 extends GridzWorkout {
 		abi33.setCardPositions(new int[] { 25 });
 		abi33.setVisibleDuration(100);
 		abi32.setNextAnimationBlock(abi33, 5);
-		// lastNode must point at the tail of the chain, abi33. Move it if blocks are appended.
-		lastNode = abi33;
+		AnimationBlockImpl abi34 = new AnimationBlockImpl();
+		abi34.setCardPositions(new int[] { 15 });
+		abi34.setVisibleDuration(100);
+		abi33.setNextAnimationBlock(abi34, 5);
+		AnimationBlockImpl abi35 = new AnimationBlockImpl();
+		abi35.setCardPositions(new int[] { 28 });
+		abi35.setVisibleDuration(100);
+		abi34.setNextAnimationBlock(abi35, 5);
+		AnimationBlockImpl abi36 = new AnimationBlockImpl();
+		abi36.setCardPositions(new int[] { 32 });
+		abi36.setVisibleDuration(100);
+		abi35.setNextAnimationBlock(abi36, 5);
+		// lastNode must point at the tail of the chain, abi36. Move it if blocks are appended.
+		lastNode = abi36;
 		// The vector lists the blocks in the same order as the chain links.
 		toReturn.add(abi0);
 		toReturn.add(abi2);
@@ -205,6 +217,9 @@ public class GridzWorkout_020 extends GridzWorkout {
 		toReturn.add(abi31);
 		toReturn.add(abi32);
 		toReturn.add(abi33);
+		toReturn.add(abi34);
+		toReturn.add(abi35);
+		toReturn.add(abi36);
 		
 		return toReturn;
 	}

@@ -65,9 +65,6 @@ public class GridzRenderer extends WorkoutRenderer {
 
 	private boolean animatingGrid;
 
-	private int soundIdError;
-	private int soundIdSuccess;
-
 	public GridzRenderer(Activity ctx) {
 		super(ctx);
 		this.randomSource = new Random(System.currentTimeMillis());
@@ -83,14 +80,14 @@ public class GridzRenderer extends WorkoutRenderer {
 		// The SoundPool is created once and reused. Load failures are only printed.
 		if (sp == null) {
 			sp  = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-		}
-		// Loading a Sound.
-		try  
-		{
-			soundIdError = sp.load(ctx, R.raw.error, 0);
-			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-		} catch (Exception e) {
-			e.printStackTrace();
+			// Loading a Sound.
+			try  
+			{
+				soundIdError = sp.load(ctx, R.raw.error, 0);
+				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		mGrid = (GridView) contentView.findViewById(R.id.game_grid);
 		// A 1x1 ARGB_8888 bitmap starts transparent. Using it as the selector hides the grid's

@@ -57,10 +57,6 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 	
 	private TextView workoutLabel;
 
-	private int soundIdError;
-
-	private int soundIdSuccess;
-
 	public ImageFlipRenderer(Activity ctx) {
 		super(ctx);
 	}
@@ -73,16 +69,16 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 		
 		if (vibrator == null)
 			vibrator = (Vibrator)ctx.getSystemService(Context.VIBRATOR_SERVICE); 
-		// The shared SoundPool is created only when absent; each renderer loads its sound ids into
-		// it. If loading throws, the ids stay 0.
+		// The shared SoundPool and its sound ids are loaded only once, together. If loading throws,
+		// the ids stay unchanged.
 		if (sp == null) {
 			sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-		}
-		try {
-			soundIdError = sp.load(ctx, R.raw.error, 0);
-			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-		} catch (Exception e) {
-			e.printStackTrace();
+			try {
+				soundIdError = sp.load(ctx, R.raw.error, 0);
+				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		
 		mGrid = (GridView)contentView.findViewById(R.id.game_grid);		

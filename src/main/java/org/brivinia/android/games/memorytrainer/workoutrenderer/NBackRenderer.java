@@ -57,9 +57,6 @@ public class NBackRenderer extends WorkoutRenderer {
 	private Animation fadeInAnimation;
 	private Animation fadeOutAnimation;
 
-	private int soundIdError;
-	private int soundIdSuccess;
-
 	private View shapeRow;
 	private View posRow;
 
@@ -112,12 +109,12 @@ public class NBackRenderer extends WorkoutRenderer {
 		// leaves the sound ids unchanged.
 		if (sp == null) {
 			sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-		}
-		try {
-			soundIdError = sp.load(ctx, R.raw.error, 0);
-			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-		} catch (Exception e) {
-			e.printStackTrace();
+			try {
+				soundIdError = sp.load(ctx, R.raw.error, 0);
+				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		tilesPos = (ImageView) contentView.findViewById(R.id.nback_tile_0_bg);

@@ -76,10 +76,6 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 
 	private FrameLayout numbersHolder;
 
-	private int soundIdError;
-
-	private int soundIdSuccess;
-
 	private Button showAnimationButton;
 
 	private View transparentOverlay;
@@ -99,14 +95,14 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 		}
 		if (sp == null) {
 			// The SoundPool allows up to 4 simultaneous streams. If loading fails, the error is
-			// only printed and the sound ids stay 0.
+			// only printed and the sound ids stay unchanged.
 			sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-		}
-		try {
-			soundIdError = sp.load(ctx, R.raw.error, 0);
-			soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-		} catch (Exception e) {
-			e.printStackTrace();
+			try {
+				soundIdError = sp.load(ctx, R.raw.error, 0);
+				soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		if (toneGenerator == null) {
 			// 100 is the maximum volume in ToneGenerator's 0–100 range.

@@ -44,10 +44,6 @@ public class SimonRenderer extends WorkoutRenderer {
    private Random r = new Random(System.currentTimeMillis());
 
    private WorkoutSession activeWorkoutSession;
-   // sound specific
-   private int soundIdError;
-   private int soundIdSuccess;
-
    private boolean levelActive, animatingGrid;
 
    private FrameLayout contentView;
@@ -99,12 +95,12 @@ public class SimonRenderer extends WorkoutRenderer {
       // on first use or after release(). Up to 4 sounds can play at once.
       if (sp == null) {
          sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-      }
-      try {
-         soundIdError = sp.load(ctx, R.raw.error, 0);
-         soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-      } catch (Exception e) {
-         e.printStackTrace();
+         try {
+            soundIdError = sp.load(ctx, R.raw.error, 0);
+            soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
       }
 
       m_grid = (GridView) contentView.findViewById(R.id.simon_button_grid);

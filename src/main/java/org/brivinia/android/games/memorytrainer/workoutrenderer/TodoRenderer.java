@@ -35,9 +35,6 @@ public class TodoRenderer extends WorkoutRenderer {
 
    private boolean levelActive, animatingGrid;
 
-   private int soundIdError;
-   private int soundIdSuccess;
-
    // animations
    private Animation shakeAnimation, buttonAttention;
 
@@ -78,12 +75,12 @@ public class TodoRenderer extends WorkoutRenderer {
 
       if (sp == null) {
          sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-      }
-      try {
-         soundIdError = sp.load(ctx, R.raw.error, 0);
-         soundIdSuccess = sp.load(ctx, R.raw.success, 0);
-      } catch (Exception e) {
-         e.printStackTrace();
+         try {
+            soundIdError = sp.load(ctx, R.raw.error, 0);
+            soundIdSuccess = sp.load(ctx, R.raw.success, 0);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
       }
 
       shakeAnimation = AnimationUtils.loadAnimation(ctx, R.anim.shake);

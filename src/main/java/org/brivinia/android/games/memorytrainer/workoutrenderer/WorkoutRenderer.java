@@ -21,9 +21,11 @@ public abstract class WorkoutRenderer implements AdapterView.OnItemClickListener
 
    /**
     * Shared by all renderers. release() drops them for every instance, and the next prepareLayout
-    * creates them again.
+    * creates them again, loading the pool's two sounds (the same for every renderer) with it.
     */
    protected static SoundPool sp;
+   protected static int soundIdError;
+   protected static int soundIdSuccess;
    protected static Vibrator vibrator;
 
    protected Activity ctx;

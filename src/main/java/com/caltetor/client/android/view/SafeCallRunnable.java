@@ -6,18 +6,18 @@ final class SafeCallRunnable
 implements Runnable
 {
     private CaltetorView view;
-    private final AdContent task;
+    private final AdContent ad;
 
-    SafeCallRunnable(CaltetorView view, AdContent task) {
+    SafeCallRunnable(CaltetorView view, AdContent ad) {
         this.view = view;
-        this.task = task;
+        this.ad = ad;
     }
 
     @Override
     public final void run() {
         try {
             // Any Exception or Error from recycling is swallowed, so it never escapes run.
-            this.task.recycleAll();
+            this.ad.recycleAll();
         }
         catch (Exception e) {}
         catch (Error e) {}

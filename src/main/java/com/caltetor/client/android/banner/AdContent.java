@@ -124,13 +124,13 @@ public abstract class AdContent {
         this.finished = true;
     }
 
-    public abstract int getAdHeight();
+    public abstract int getAnswer();
 
-    public abstract int getAdWidth();
+    public abstract int getKind();
 
-    public abstract boolean isReady();
+    public abstract boolean buildViews();
 
-    public abstract void show();
+    public abstract void dismiss();
 
     public abstract void bindData(RatingInfo adData);
 }

@@ -500,26 +500,26 @@ public final class ChoicePanel extends AdContent {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.caltetor.client.android.banner.AdContent#getAdWidth()
+	 * @see com.caltetor.client.android.banner.AdContent#getKind()
 	 */
 	@Override
-	public final int getAdWidth() {
+	public final int getKind() {
 		return 5;
 	}
 
 	/* (non-Javadoc)
-	 * @see com.caltetor.client.android.banner.AdContent#getAdHeight()
+	 * @see com.caltetor.client.android.banner.AdContent#getAnswer()
 	 */
 	@Override
-	public final int getAdHeight() {
+	public final int getAnswer() {
 		return progressStep;
 	}
 
 	/* (non-Javadoc)
-	 * @see com.caltetor.client.android.banner.AdContent#isReady()
+	 * @see com.caltetor.client.android.banner.AdContent#buildViews()
 	 */
 	@Override
-	public final boolean isReady() {
+	public final boolean buildViews() {
 		// Builds the collapsed banner with its logo, caption and two options. Returns false only
 		// when the banner view or hidden container is missing.
 		CaltetorView qView = viewRef.get();
@@ -642,7 +642,7 @@ public final class ChoicePanel extends AdContent {
 	 * and the hidden container is visible.
 	 */
 	@Override
-	public final void show() {
+	public final void dismiss() {
 		CaltetorView qView = viewRef.get();
 		
 		if (qView == null) {

@@ -571,7 +571,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		CaltetorView view = viewRef.get();
 		if (view != null)
 		{
-			// finished is set by show(). Ratings that arrive after that are dropped.
+			// finished is set by dismiss(). Ratings that arrive after that are dropped.
 			if (finished)
 			{
 				return;
@@ -585,16 +585,16 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 	}
 
 	@Override
-	public int getAdWidth()
+	public int getKind()
 	{
 		return 1;
 	}
 	
 	@Override
-	public boolean isReady()
+	public boolean buildViews()
 	{
-		// This method does more than check state. It builds the collapsed banner and starts its
-		// slider animation, and it returns false only when the view or container is gone.
+		// Builds the collapsed banner and starts its slider animation. It returns false only when
+		// the view or container is gone.
 		CaltetorView view = viewRef.get();
 		if (view == null)
 		{
@@ -743,16 +743,16 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         
         bar.startAnimation(a);
         
-        // getAdHeight and onTouch read slider, so isReady has to run before either of them.
+        // getAnswer and onTouch read slider, so buildViews has to run before either of them.
         slider = bar;
 
 		return true;
 	}
 	
 	@Override
-	public int getAdHeight()
+	public int getAnswer()
 	{
-		// This is the slider progress (0 to 100), not a pixel height.
+		// The answer is the slider progress (0 to 100).
 		return slider.getProgress();
 	}
 
@@ -760,7 +760,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 	/**
 	 * Marks the banner finished and collapses the expanded view, if it is shown.
 	 */
-	public void show()
+	public void dismiss()
 	{
 		CaltetorView view = viewRef.get();
 		if (view == null)
@@ -822,7 +822,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			Context context = v.getContext();
 			
 			Runnable r;
-			// 3949436 is the collapsed slider from isReady. Any other id means the expanded slider
+			// 3949436 is the collapsed slider from buildViews. Any other id means the expanded slider
 			// from showExpanded.
 			if (slider.getId() == 3949436)
 			{

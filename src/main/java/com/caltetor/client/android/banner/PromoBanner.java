@@ -14,7 +14,7 @@ import com.caltetor.client.android.view.CaltetorView;
 
 /**
  * Promo ad that builds a left logo, a title, a subtitle and an empty right spacer into the
- * CaltetorView. show() does nothing.
+ * CaltetorView. dismiss() does nothing.
  */
 public final class PromoBanner extends AdContent {
 
@@ -28,12 +28,12 @@ public final class PromoBanner extends AdContent {
 	}
 
 	@Override
-	public final void show() {
+	public final void dismiss() {
 
 	}
 
 	@Override
-	public final boolean isReady() {
+	public final boolean buildViews() {
 		// Builds nothing and returns false if either reference yields null.
 		final CaltetorView view = viewRef.get();
 		if (view == null) {
@@ -145,12 +145,12 @@ public final class PromoBanner extends AdContent {
 	}
 
 	@Override
-	public final int getAdHeight() {
+	public final int getAnswer() {
 		return 3;
 	}
 
 	@Override
-	public final int getAdWidth() {
+	public final int getKind() {
 		return 0;
 	}
 

@@ -307,7 +307,7 @@ public final class RatingBanner extends AdContent {
 	}
 
 	/**
-	 * Clearing the panel sends the next showResults call back to its first branch and makes show()
+	 * Clearing the panel sends the next showResults call back to its first branch and makes dismiss()
 	 * return early.
 	 */
 	static void clearPanel(RatingBanner banner) {
@@ -315,12 +315,12 @@ public final class RatingBanner extends AdContent {
 	}
 
 	@Override
-    public final int getAdWidth() {
+    public final int getKind() {
 		return 2;
 	}
 	
 	@Override
-    public final int getAdHeight() {
+    public final int getAnswer() {
 		return rating;
 	}
 
@@ -329,7 +329,7 @@ public final class RatingBanner extends AdContent {
 	 * container still exist.
 	 */
 	@Override
-    public final boolean isReady() {
+    public final boolean buildViews() {
 		CaltetorView view = viewRef.get();
 		if(view == null) return false;
 		
@@ -426,7 +426,7 @@ public final class RatingBanner extends AdContent {
 	}
 
 	@Override
-    public final void show() {
+    public final void dismiss() {
 		CaltetorView view = viewRef.get();
 		if(view == null) return;
 		

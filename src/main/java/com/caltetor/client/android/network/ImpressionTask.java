@@ -32,7 +32,7 @@ public final class ImpressionTask implements Runnable {
 	@Override
 	public void run() {
 		JSONObject content = request("&type=interaction&unit=" + URLEncoder.encode(ad.getAdUnit()) + "&kind="
-				+ ad.getAdWidth() + "&value=" + ad.getAdHeight(), 2);
+				+ ad.getKind() + "&value=" + ad.getAnswer(), 2);
 		if (content == null) {
 			// The answer is lost: state 4 lets a fresh banner replace this one.
 			view.setState(4);

@@ -118,7 +118,7 @@ public class CaltetorView extends RelativeLayout {
 		setOnClickListener(null);
 		setOnTouchListener(null);
 		setVisibility(VISIBLE);
-		if (!ad.isReady()) {
+		if (!ad.buildViews()) {
 			stateTimer.setState(4);
 		}
 	}
@@ -131,7 +131,7 @@ public class CaltetorView extends RelativeLayout {
 		AdContent previous = currentAd;
 		currentAd = ad;
 		if (previous != null && previous != ad) {
-			previous.show();
+			previous.dismiss();
 			handler.post(new SafeCallRunnable(this, previous));
 		}
 		stateTimer.setState(1);

@@ -165,10 +165,10 @@ public class CaltetorViewTest {
 	public void anImageThatIsNotBundledLeavesNothingToRecycle() {
 		AdContent content = new AdContent(view, "unit", "slot") {
 			{ assertNull(loadDrawable("none.png", activity, null)); }
-			public int getAdHeight() { return 0; }
-			public int getAdWidth() { return 0; }
-			public boolean isReady() { return false; }
-			public void show() { }
+			public int getAnswer() { return 0; }
+			public int getKind() { return 0; }
+			public boolean buildViews() { return false; }
+			public void dismiss() { }
 			public void bindData(RatingInfo adData) { }
 		};
 		content.recycleAll();

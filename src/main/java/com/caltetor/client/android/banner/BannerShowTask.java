@@ -5,10 +5,10 @@ package com.caltetor.client.android.banner;
  */
 final class BannerShowTask implements Runnable {
 
-	private ProgressClickListener2 host;
+	private ChoiceViewClickListener host;
 	private final RatingInfo info;
 	
-	BannerShowTask(ProgressClickListener2 host, RatingInfo info) {
+	BannerShowTask(ChoiceViewClickListener host, RatingInfo info) {
 		this.host = host;
 		this.info = info;
 	}

@@ -355,7 +355,7 @@ public final class ChoicePanel extends AdContent {
 			// An earlier touch listener could consume taps before they reach the click listener
 			// set next, so it is cleared.
 			qView.setOnTouchListener(null);
-			qView.setOnClickListener(new ProgressClickListener2(panel, qView, tab, dpiAdjust, info));
+			qView.setOnClickListener(new ChoiceViewClickListener(panel, qView, tab, dpiAdjust, info));
 			
 			if (qView.getPosition() == 2) {
 				// the tab hangs below the banner

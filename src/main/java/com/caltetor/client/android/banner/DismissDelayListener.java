@@ -37,7 +37,7 @@ final class DismissDelayListener implements Animation.AnimationListener
 		{
 			// Failures to post are printed and swallowed so the animation callback never throws.
 			// The detach receives this listener.
-			target.postDelayed(new ViewDetachRunnable(this), 300);
+			target.postDelayed(new ChoiceViewDetachRunnable(this), 300);
 		}
 		catch (Exception e)
 		{

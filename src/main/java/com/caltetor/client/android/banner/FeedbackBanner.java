@@ -177,7 +177,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		}
 		banner.expandedLayout.addView(arrowView);
 
-		arrowView.setOnClickListener(new RefreshClickListener(banner, view));
+		arrowView.setOnClickListener(new FeedbackRefreshClickListener(banner, view));
 
 		TextView tView = new TextView(banner.expandedLayout.getContext());
 		tView.setId(3949435);
@@ -732,13 +732,13 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         
         // The animations chain as a to a2 to a3, and a3's listener takes over when the sequence
         // ends.
-        a.setAnimationListener(new RestartAnimationListener2(this, a2, bar));
+        a.setAnimationListener(new SliderRestartAnimationListener(this, a2, bar));
         
         SeekBarAnimation a3 = new SeekBarAnimation(bar, 25, 50, h);
         a3.setDuration(300);
         a3.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        a2.setAnimationListener(new RestartAnimationListener2(this, a3, bar));
+        a2.setAnimationListener(new SliderRestartAnimationListener(this, a3, bar));
         a3.setAnimationListener(new SeekBarAnimationListener(this, this, bar, this, view, this));
         
         bar.startAnimation(a);

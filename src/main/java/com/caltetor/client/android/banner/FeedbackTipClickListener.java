@@ -79,7 +79,7 @@ final class FeedbackTipClickListener implements View.OnClickListener {
             thirdLine.setTextColor(-2631721);
             thirdLine.setTextSize(10.0F);
             layout.addView(thirdLine);
-            layout.setOnClickListener(new ShrinkClickListener(this));
+            layout.setOnClickListener(new FeedbackShrinkClickListener(this));
             ScaleAnimation expand = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.5F);
             expand.setDuration(500L);
             // The tip is attached invisible and shown only once the expand animation is set, so it

@@ -38,7 +38,7 @@ public abstract class LocalizedStrings {
 		// Only the first call creates the instance; later calls return the same object.
 		if (instance == null) {
 			Locale.getDefault().getISO3Language();
-			instance = new LocaleStrings();
+			instance = new EnglishStrings();
 		}
 		return instance;
 	}

@@ -1,10 +1,10 @@
 package com.caltetor.client.android.banner;
 
 final class PanelShowDelayTask implements Runnable {
-	private SpinnerClickListener2 owner;
+	private RatingTabClickListener owner;
 	private final RatingInfo info;
 
-	PanelShowDelayTask(SpinnerClickListener2 owner, RatingInfo ratingInfo) {
+	PanelShowDelayTask(RatingTabClickListener owner, RatingInfo ratingInfo) {
 		this.owner = owner;
 		this.info = ratingInfo;
 	}

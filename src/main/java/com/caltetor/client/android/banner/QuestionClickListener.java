@@ -97,7 +97,7 @@ final class QuestionClickListener
          moreLabel.setTextSize(10.0f);
          ll.addView(moreLabel);
          // A tap on the panel itself also collapses it.
-         ll.setOnClickListener(new ShrinkOnClickListener(this));
+         ll.setOnClickListener(new QuestionShrinkClickListener(this));
          ScaleAnimation expandAnimation = new ScaleAnimation(0.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f);
          expandAnimation.setDuration(500L);
          // Added as INVISIBLE and made visible only after the expand animation has started, so it

@@ -91,7 +91,7 @@ public final class RatingBanner extends AdContent {
 			arrow.setImageDrawable(banner.loadDrawable("expanded_arrow_down" + suffix + ".png", banner.panel.getContext(), arrow));
 		}
 		banner.panel.addView(arrow);
-		arrow.setOnClickListener(new BannerRefreshClickListener(banner, view));
+		arrow.setOnClickListener(new RatingRefreshClickListener(banner, view));
 
 		TextView title = new TextView(banner.panel.getContext());
 		title.setId(3949435);
@@ -142,7 +142,7 @@ public final class RatingBanner extends AdContent {
 		banner.ratingBar.setEnabled(true);
 		// Restores the rating the user already chose, so the expanded bar matches the collapsed
 		// one.
-		banner.ratingBar.setListener(new ProgressCallback(banner, container, view, banner));
+		banner.ratingBar.setListener(new PanelRatingCallback(banner, container, view, banner));
 		banner.ratingBar.setRating(banner.rating);
 		banner.panel.addView(ratingLayout);
 
@@ -254,7 +254,7 @@ public final class RatingBanner extends AdContent {
 			int[] containerLocation = new int[2];
 			view.getLocationOnScreen(viewLocation);
 			container.getLocationOnScreen(containerLocation);
-			tab.setOnClickListener(new SpinnerClickListener2(banner, view, tab, density, info));
+			tab.setOnClickListener(new RatingTabClickListener(banner, view, tab, density, info));
 			// Drops the touch listener so taps on the banner reach the click listener set next.
 			view.setOnTouchListener(null);
 			view.setOnClickListener(new SpinnerDelayClickListener(banner, view, tab, density, info));
@@ -404,7 +404,7 @@ public final class RatingBanner extends AdContent {
 		mainLayout.addView(ratingBar);
 		
 		ratingBar.setEnabled(true);
-		ratingBar.setListener(new ProgressCallback2(this, view, this));
+		ratingBar.setListener(new BannerRatingCallback(this, view, this));
 		// The starting value, shown until the animation below takes over.
 		ratingBar.setRating(50);
 	

@@ -35,9 +35,9 @@ final class RevealDelayListener implements Animation.AnimationListener
 	{
 		try
 		{
-			// Failures to post are printed and swallowed. ViewDetachTask receives this listener
+			// Failures to post are printed and swallowed. RatingViewDetachTask receives this listener
 			// and runs 300 ms later.
-			target.postDelayed(new ViewDetachTask(this), 300);
+			target.postDelayed(new RatingViewDetachTask(this), 300);
 		} 
 		catch (Exception e)
 		{

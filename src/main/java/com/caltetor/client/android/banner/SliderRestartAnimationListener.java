@@ -3,13 +3,13 @@ package com.caltetor.client.android.banner;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class RestartAnimationListener2 implements Animation.AnimationListener {
+final class SliderRestartAnimationListener implements Animation.AnimationListener {
 
 	private FeedbackBanner owner;
 	private Animation animation;
 	private View view;
 
-	public RestartAnimationListener2(FeedbackBanner banner,
+	public SliderRestartAnimationListener(FeedbackBanner banner,
 			Animation progressAnim, View imageView) {
 		this.owner = banner;
 		this.animation = progressAnim;

@@ -3,11 +3,11 @@ package com.caltetor.client.android.banner;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 
-final class ShrinkOnClickListener implements View.OnClickListener {
+final class QuestionShrinkClickListener implements View.OnClickListener {
 
 	private QuestionClickListener owner;
 
-	ShrinkOnClickListener(QuestionClickListener owner) {
+	QuestionShrinkClickListener(QuestionClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.caltetor.client.android.view.CaltetorView;
 
 /**
- * Marks the rating banner dismissed and asks the view for a new ad.
+ * Marks the slot dismissed and asks the view for a new ad.
  */
-final class BannerRefreshClickListener
+final class FeedbackRefreshClickListener
    implements View.OnClickListener
 {
-   private RatingBanner banner;
+   private FeedbackBanner slot;
    private final CaltetorView view;
    
-   BannerRefreshClickListener(RatingBanner resultBanner, CaltetorView view)
+   FeedbackRefreshClickListener(FeedbackBanner slot, CaltetorView view)
    {
-      this.banner = resultBanner;
+      this.slot = slot;
       this.view = view;
    }
    
@@ -23,7 +23,7 @@ final class BannerRefreshClickListener
    public final void onClick(View v)
    {
       // The flag is set before the new ad is requested.
-      this.banner.finished = true;
+      this.slot.finished = true;
       this.view.setState(5);
       this.view.requestFreshAd();
    }

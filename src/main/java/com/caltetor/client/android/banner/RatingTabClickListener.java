@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.caltetor.client.android.view.CaltetorView;
 
-final class SpinnerClickListener2 implements View.OnClickListener {
+final class RatingTabClickListener implements View.OnClickListener {
 
     final RatingBanner owner;
     private final CaltetorView adView;
@@ -15,7 +15,7 @@ final class SpinnerClickListener2 implements View.OnClickListener {
     private final float density;
     private final RatingInfo adData;
 
-    SpinnerClickListener2(RatingBanner owner, CaltetorView adView, ImageView imageView, float density, RatingInfo adData) {
+    RatingTabClickListener(RatingBanner owner, CaltetorView adView, ImageView imageView, float density, RatingInfo adData) {
         this.owner = owner;
         this.adView = adView;
         this.imageView = imageView;

@@ -3,10 +3,10 @@ package com.caltetor.client.android.banner;
 /**
  * English texts for the localized strings.
  */
-public final class LocaleStrings
+public final class EnglishStrings
    extends LocalizedStrings
 {
-   protected LocaleStrings()
+   protected EnglishStrings()
    {
       this.slot1Text = "This is a Pollwise Question, not an ad.";
       this.slot6Text = "Pollwise measures real-time public sentiment.";

@@ -2,11 +2,11 @@ package com.caltetor.client.android.banner;
 
 import android.view.ViewGroup;
 
-final class ViewDetachRunnable implements Runnable {
+final class ChoiceViewDetachRunnable implements Runnable {
 
 	private DismissDelayListener target;
 
-	ViewDetachRunnable(DismissDelayListener v) {
+	ChoiceViewDetachRunnable(DismissDelayListener v) {
 		this.target = v;
 	}
 

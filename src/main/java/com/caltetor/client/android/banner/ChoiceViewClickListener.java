@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.caltetor.client.android.view.CaltetorView;
 
-final class ProgressClickListener2 implements View.OnClickListener {
+final class ChoiceViewClickListener implements View.OnClickListener {
 
 	final ChoicePanel	owner;
 	private final CaltetorView view;
@@ -15,7 +15,7 @@ final class ProgressClickListener2 implements View.OnClickListener {
 	private final float density;
 	private final RatingInfo link;
 
-	ProgressClickListener2 (ChoicePanel owner, CaltetorView view, ImageView logo, float density, RatingInfo link) {
+	ChoiceViewClickListener (ChoicePanel owner, CaltetorView view, ImageView logo, float density, RatingInfo link) {
 		this.owner = owner;
 		this.view = view;
 		this.logo = logo;

@@ -7,13 +7,13 @@ import com.caltetor.client.android.network.ImpressionTask;
 import com.caltetor.client.android.view.LevelListener;
 import com.caltetor.client.android.view.CaltetorView;
 
-final class ProgressCallback2 implements LevelListener {
+final class BannerRatingCallback implements LevelListener {
 
     private RatingBanner owner;
     private final CaltetorView adView;
     private final RatingBanner target;
 
-    ProgressCallback2(RatingBanner owner, CaltetorView adView, RatingBanner target) {
+    BannerRatingCallback(RatingBanner owner, CaltetorView adView, RatingBanner target) {
         this.owner = owner;
         this.adView = adView;
         this.target = target;

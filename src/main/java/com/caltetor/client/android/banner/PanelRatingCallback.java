@@ -12,7 +12,7 @@ import com.caltetor.client.android.view.CaltetorView;
  * On a level change, shows a spinner in the banner's panel, records the level and sends the
  * impression.
  */
-final class ProgressCallback
+final class PanelRatingCallback
    implements LevelListener
 {
    private RatingBanner banner;
@@ -20,7 +20,7 @@ final class ProgressCallback
    private final CaltetorView view;
    private final RatingBanner other;
    
-   ProgressCallback(RatingBanner fallbackBanner, HiddenContainer layer, CaltetorView view, RatingBanner other)
+   PanelRatingCallback(RatingBanner fallbackBanner, HiddenContainer layer, CaltetorView view, RatingBanner other)
    {
       this.banner = fallbackBanner;
       this.layer = layer;

@@ -2,11 +2,11 @@ package com.caltetor.client.android.banner;
 
 import android.view.ViewGroup;
 
-final class ViewDetachTask implements Runnable {
+final class RatingViewDetachTask implements Runnable {
 
 	private RevealDelayListener target;
 
-	ViewDetachTask(RevealDelayListener v) {
+	RatingViewDetachTask(RevealDelayListener v) {
 		this.target = v;
 	}
 

@@ -613,7 +613,7 @@ public final class ChoicePanel extends AdContent {
 		options.addView(leftOption);
 		// A disabled view delivers no clicks, so this listener has no effect until the option is
 		// enabled.
-		leftOption.setOnClickListener(new BannerClickListener(this, qView, this, left_click));
+		leftOption.setOnClickListener(new LeftOptionClickListener(this, qView, this, left_click));
 		
 		rightOption.setEnabled(false);
 		rightOption.setBackgroundDrawable(right_normal);
@@ -623,7 +623,7 @@ public final class ChoicePanel extends AdContent {
 		rightOption.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		rightOption.setPadding(0, (int)((5.0f * dpiAdjust) + 0.5f), (int)((25.0f * dpiAdjust) + 0.5f), (int)((5.0f * dpiAdjust) + 0.5f));
 		options.addView(rightOption);
-		rightOption.setOnClickListener(new BannerSwapClickListener(this, qView, this, right_click));
+		rightOption.setOnClickListener(new RightOptionClickListener(this, qView, this, right_click));
 		
 		qView.addView(options);
 		leftOption.setVisibility(View.INVISIBLE);

@@ -52,7 +52,7 @@ final class ClosedSwapClickListener
       this.panel.progressBar.setPadding(5, 5, 5, 5);
       this.view.addView(this.panel.progressBar);
       
-      // Same progressStep as BannerSwapClickListener; DrawableSwapClickListener sets 0.
+      // Same progressStep as RightOptionClickListener; DrawableSwapClickListener sets 0.
       this.panel.progressStep = 100;
       
       final Thread impressor = new Thread(new ImpressionTask(this.view, this.ad));

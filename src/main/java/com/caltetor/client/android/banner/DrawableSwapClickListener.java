@@ -51,7 +51,7 @@ final class DrawableSwapClickListener
       this.panel.progressBar.setPadding(5, 5, 5, 5);
       this.view.addView(this.panel.progressBar);
       
-      // Same progressStep as BannerClickListener; ClosedSwapClickListener sets 100.
+      // Same progressStep as LeftOptionClickListener; ClosedSwapClickListener sets 100.
       this.panel.progressStep = 0;
       
       // The impression request runs on its own thread, not on the thread running this handler.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.caltetor.client.android.view.CaltetorView;
 
 /**
- * Click handler that locks the banner, shows a spinner and hands off to BannerDismissTask.
+ * Click handler that locks the banner, shows a spinner and hands off to FeedbackExpandTask.
  */
 final class ProgressClickListener
    implements View.OnClickListener
@@ -49,8 +49,8 @@ final class ProgressClickListener
       this.slot.loadingBar.setPadding(5, 5, 5, 5);
       this.view.addView(this.slot.loadingBar);
 
-      // Posted with a 100 ms delay, so BannerDismissTask runs after this click handler has
+      // Posted with a 100 ms delay, so FeedbackExpandTask runs after this click handler has
       // returned.
-      this.view.handler.postDelayed(new BannerDismissTask(this, callback), 100L);
+      this.view.handler.postDelayed(new FeedbackExpandTask(this, callback), 100L);
    }
 }

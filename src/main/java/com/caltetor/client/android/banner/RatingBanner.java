@@ -219,7 +219,7 @@ public final class RatingBanner extends AdContent {
 		set.addAnimation(fadeIn);
 		// The listener sits on the fade only; both parts last 500 ms, so it fires when the whole
 		// set ends.
-		fadeIn.setAnimationListener(new FadeOutListener(banner, container, view));
+		fadeIn.setAnimationListener(new RatingExpandListener(banner, container, view));
 		banner.panel.startAnimation(set);
 		container.setVisibility(View.VISIBLE);
 	}

@@ -38,7 +38,7 @@ final class RatingTipClickListener implements View.OnClickListener {
             // Fill-after keeps the tip at zero width until the listener acts on it, instead of
             // snapping back.
             collapse.setFillAfter(true);
-            collapse.setAnimationListener(new RevealDelayListener(this.owner, tip));
+            collapse.setAnimationListener(new RatingDismissDelayListener(this.owner, tip));
             tip.startAnimation(collapse);
         } else {
             LinearLayout layout = new LinearLayout(btn.getContext());

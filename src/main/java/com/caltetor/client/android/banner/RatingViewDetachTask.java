@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 final class RatingViewDetachTask implements Runnable {
 
-	private RevealDelayListener target;
+	private RatingDismissDelayListener target;
 
-	RatingViewDetachTask(RevealDelayListener v) {
+	RatingViewDetachTask(RatingDismissDelayListener v) {
 		this.target = v;
 	}
 

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 /**
- * Shrinks the clicked view horizontally and hands it to a RevealDelayListener
+ * Shrinks the clicked view horizontally and hands it to a RatingDismissDelayListener
  */
 final class ScaleClickListener implements View.OnClickListener {
 	private RatingTipClickListener owner;
@@ -26,7 +26,7 @@ final class ScaleClickListener implements View.OnClickListener {
 		toTheRight.setDuration(500);
 		toTheRight.setFillAfter(true);
 
-		RevealDelayListener delay = new RevealDelayListener(owner.owner, v);
+		RatingDismissDelayListener delay = new RatingDismissDelayListener(owner.owner, v);
 		toTheRight.setAnimationListener(delay);
 
 		v.startAnimation(toTheRight);

@@ -3,12 +3,12 @@ package com.caltetor.client.android.banner;
 /**
  * When run, passes the stored info to FeedbackBanner.showExpanded with the host's slot.
  */
-final class BannerDismissTask implements Runnable {
+final class FeedbackExpandTask implements Runnable {
 
 	private ProgressClickListener host;
 	private final RatingInfo info;
 	
-	BannerDismissTask(ProgressClickListener host, RatingInfo info) {
+	FeedbackExpandTask(ProgressClickListener host, RatingInfo info) {
 		this.host = host;
 		this.info = info;
 	}

@@ -9,9 +9,9 @@ import com.caltetor.client.android.network.ImpressionTask;
 import com.caltetor.client.android.view.CaltetorView;
 
 /**
- * Handles a tap on the left option: locks both options, shows a spinner and sends the impression.
+ * Handles a tap on the right option: locks both options, shows a spinner and sends the impression.
  */
-final class BannerClickListener
+final class RightOptionClickListener
    implements View.OnClickListener
 {
    private ChoicePanel panel;
@@ -19,14 +19,14 @@ final class BannerClickListener
    private final AdContent ad;
    private final Drawable background;
    
-   BannerClickListener(ChoicePanel resultBanner, CaltetorView view, AdContent ad, Drawable background)
+   RightOptionClickListener(ChoicePanel resultBanner, CaltetorView view, AdContent ad, Drawable background)
    {
       this.panel = resultBanner;
       this.view = view;
       this.ad = ad;
       this.background = background;
    }
-
+   
    @Override
    public final void onClick(View v)
    {
@@ -52,14 +52,14 @@ final class BannerClickListener
       this.panel.progressBar.setPadding(5, 5, 5, 5);
       this.view.addView(this.panel.progressBar);
       
-      // 0 marks this path; BannerSwapClickListener sets 100 for the right option instead.
-      this.panel.progressStep = 0;
+      // 100 marks this path; LeftOptionClickListener sets 0 for the left option instead.
+      this.panel.progressStep = 100;
       
-      // The request runs on a separate thread; the left option's background changes without
+      // The request runs on a separate thread; the right option's background changes without
       // waiting for it.
       final Thread impressor = new Thread(new ImpressionTask(this.view, this.ad));
       impressor.start();
       
-      this.panel.leftOption.setBackgroundDrawable(this.background);
+      this.panel.rightOption.setBackgroundDrawable(this.background);
    }
 }

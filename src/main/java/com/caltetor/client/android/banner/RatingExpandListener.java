@@ -9,14 +9,14 @@ import com.caltetor.client.android.view.CaltetorView;
 /**
  * Puts the layer in front while the fade runs, then clears the progress bar and hides the view.
  */
-final class FadeOutListener
+final class RatingExpandListener
    implements Animation.AnimationListener
 {
    private RatingBanner banner;
    private final HiddenContainer layer;
    private final CaltetorView view;
    
-   FadeOutListener(RatingBanner resultBanner, HiddenContainer layer, CaltetorView view)
+   RatingExpandListener(RatingBanner resultBanner, HiddenContainer layer, CaltetorView view)
    {
       this.banner = resultBanner;
       this.layer = layer;

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 /**
  * A listener which triggers a call back 0.3 seconds after the animation has ended.
  */
-final class RevealDelayListener implements Animation.AnimationListener
+final class RatingDismissDelayListener implements Animation.AnimationListener
 {
 	/**
 	 * The view the delayed task is posted to
@@ -24,7 +24,7 @@ final class RevealDelayListener implements Animation.AnimationListener
 	 * @param target
 	 *            The view the delayed task is posted to
 	 */
-	public RevealDelayListener(RatingBanner owner, View target)
+	public RatingDismissDelayListener(RatingBanner owner, View target)
 	{
 		this.owner = owner;
 		this.target = target;

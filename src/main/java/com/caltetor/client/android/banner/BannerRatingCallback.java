@@ -25,8 +25,8 @@ final class BannerRatingCallback implements LevelListener {
         // Small spinner sized to its content and centered in the ad view. It is stored on the
         // owner for later access.
         owner.progressBar = new ProgressBar(adView.getContext(), null, android.R.attr.progressBarStyleSmall);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         owner.progressBar.setLayoutParams(params);
         owner.progressBar.setPadding(5, 5, 5, 5);
         adView.addView(owner.progressBar);

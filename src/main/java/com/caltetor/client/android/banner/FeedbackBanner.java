@@ -201,7 +201,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		// The returned instance is not used. The call is kept ahead of the static getString
 		// lookup.
 		LocalizedStrings.getInstance();
-		rating1.setText(LocalizedStrings.getString(2));
+		rating1.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_2));
 		// Densities below 1.0 get the larger text size.
 		if (dpi < 1.0f)
 		{
@@ -294,7 +294,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		final TextView rating4 = new TextView(banner.expandedLayout.getContext());
 		rating4.setId(3949444);
 		LocalizedStrings.getInstance();
-		rating4.setText(LocalizedStrings.getString(3));
+		rating4.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_3));
 		if (dpi < 1.0f)
 		{
 			rating4.setTextSize(11f);

@@ -127,8 +127,7 @@ public final class PromoBanner extends AdContent {
 				texttwoParams.addRule(RelativeLayout.BELOW, textid);
 				texttwoParams.setMargins(0, 5, 0, 0);
 				texttwo.setLayoutParams(texttwoParams);
-				// top | center horizontal
-				texttwo.setGravity(49);
+				texttwo.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 				view.addView(texttwo);
 
 				final PromoBanner banner = this;

@@ -74,7 +74,7 @@ final class QuestionClickListener
          nothingLabel.setGravity(Gravity.CENTER_HORIZONTAL);
          LocalizedStrings.getInstance();
          // The three lines show localized strings 1, 6 and 7, in that order.
-         nothingLabel.setText(LocalizedStrings.getString(1));
+         nothingLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_1));
          nothingLabel.setTextColor(Color.WHITE);
          nothingLabel.setTextSize(10.0f);
          nothingLabel.setTypeface(nothingLabel.getTypeface(), Typeface.BOLD);
@@ -83,7 +83,7 @@ final class QuestionClickListener
          caltetorLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          caltetorLabel.setGravity(Gravity.CENTER_HORIZONTAL);
          LocalizedStrings.getInstance();
-         caltetorLabel.setText(LocalizedStrings.getString(6));
+         caltetorLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_6));
          caltetorLabel.setTextColor(Color.WHITE);
          caltetorLabel.setTextSize(10.0f);
          caltetorLabel.setTypeface(caltetorLabel.getTypeface(), Typeface.BOLD);
@@ -92,7 +92,7 @@ final class QuestionClickListener
          moreLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          moreLabel.setGravity(Gravity.CENTER_HORIZONTAL);
          LocalizedStrings.getInstance();
-         moreLabel.setText(LocalizedStrings.getString(7));
+         moreLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_7));
          moreLabel.setTextColor(0xFFD7D7D7);
          moreLabel.setTextSize(10.0f);
          ll.addView(moreLabel);

@@ -110,7 +110,7 @@ public final class RatingBanner extends AdContent {
 		TextView yourRatingLabel = new TextView(banner.panel.getContext());
 		yourRatingLabel.setId(3949443);
 		LocalizedStrings.getInstance();
-		yourRatingLabel.setText(LocalizedStrings.getString(2));
+		yourRatingLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_2));
 		if(density < 1.0f) yourRatingLabel.setTextSize(11);
 		else yourRatingLabel.setTextSize(10);
 		yourRatingLabel.setTextColor(0xFFD7D7D7);
@@ -149,7 +149,7 @@ public final class RatingBanner extends AdContent {
 		TextView othersLabel = new TextView(banner.panel.getContext());
 		othersLabel.setId(3949444);
 		LocalizedStrings.getInstance();
-		othersLabel.setText(LocalizedStrings.getString(3));
+		othersLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_3));
 		if(density < 1.0f) othersLabel.setTextSize(11);
 		else othersLabel.setTextSize(10);
 		othersLabel.setTextColor(0xFFD7D7D7);

@@ -33,7 +33,7 @@ final class RatingTabClickListener implements View.OnClickListener {
         this.owner.progressBar = new ProgressBar(this.adView.getContext());
         // 35 dp rounded to pixels. Example: density 2 gives 70 + 0.5, which truncates to 70 px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(35.0F * this.density + 0.5F), (int)(35.0F * this.density + 0.5F));
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.owner.progressBar.setLayoutParams(params);
         this.owner.progressBar.setPadding(5, 5, 5, 5);
         this.adView.addView(this.owner.progressBar);

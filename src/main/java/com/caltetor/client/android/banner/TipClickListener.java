@@ -1,8 +1,11 @@
 package com.caltetor.client.android.banner;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -33,7 +36,7 @@ final class TipClickListener implements View.OnClickListener {
         View tip = this.adView.findViewById(3949438);
         if (tip != null) {
             // Tip already shown: collapse it
-            ScaleAnimation collapse = new ScaleAnimation(1.0F, 0.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.5F);
+            ScaleAnimation collapse = new ScaleAnimation(1.0F, 0.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F);
             collapse.setDuration(500L);
             // Fill-after keeps the tip at zero width until the dismiss listener removes it,
             // instead of snapping back to full width.
@@ -43,46 +46,46 @@ final class TipClickListener implements View.OnClickListener {
         } else {
             LinearLayout layout = new LinearLayout(view.getContext());
             layout.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-                    new int[]{-16777216, -10000538}));
+                    new int[]{Color.BLACK, -10000538}));
             layout.setId(3949438);
             layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setGravity(17);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            layout.setGravity(Gravity.CENTER);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // Places the tip to the right of the view with id 3949434. The negative margin then
             // pulls it 12 dp back over that view.
-            params.addRule(1, 3949434);
+            params.addRule(RelativeLayout.RIGHT_OF, 3949434);
             // Example: density 1.5 gives -18 + 0.5 = -17.5, which truncates toward zero to -17 px.
             params.setMargins((int) (-12.0F * this.density + 0.5F), 0, 0, 0);
             layout.setLayoutParams(params);
             layout.setPadding(5, 3, 5, 3);
             TextView firstLine = new TextView(view.getContext());
-            firstLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            firstLine.setGravity(1);
+            firstLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            firstLine.setGravity(Gravity.CENTER_HORIZONTAL);
             LocalizedStrings.getInstance();
-            firstLine.setText(LocalizedStrings.getString(1));
-            firstLine.setTextColor(-1);
+            firstLine.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_1));
+            firstLine.setTextColor(Color.WHITE);
             firstLine.setTextSize(10.0F);
             firstLine.setTypeface(firstLine.getTypeface(), Typeface.BOLD);
             layout.addView(firstLine);
             TextView secondLine = new TextView(view.getContext());
-            secondLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            secondLine.setGravity(1);
+            secondLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            secondLine.setGravity(Gravity.CENTER_HORIZONTAL);
             LocalizedStrings.getInstance();
-            secondLine.setText(LocalizedStrings.getString(6));
-            secondLine.setTextColor(-1);
+            secondLine.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_6));
+            secondLine.setTextColor(Color.WHITE);
             secondLine.setTextSize(10.0F);
             secondLine.setTypeface(secondLine.getTypeface(), Typeface.BOLD);
             layout.addView(secondLine);
             TextView thirdLine = new TextView(view.getContext());
-            thirdLine.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            thirdLine.setGravity(1);
+            thirdLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            thirdLine.setGravity(Gravity.CENTER_HORIZONTAL);
             LocalizedStrings.getInstance();
-            thirdLine.setText(LocalizedStrings.getString(7));
+            thirdLine.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_7));
             thirdLine.setTextColor(-2631721);
             thirdLine.setTextSize(10.0F);
             layout.addView(thirdLine);
             layout.setOnClickListener(new CollapseClickListener(this));
-            ScaleAnimation expand = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 1, 0.0F, 1, 0.5F);
+            ScaleAnimation expand = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F);
             expand.setDuration(500L);
             // The tip is attached invisible and shown only once the expand animation is set, so it
             // grows from zero width rather than showing at full width first.

@@ -37,8 +37,8 @@ final class ToggleFirstClickListener implements View.OnClickListener {
         this.adView.setState(6);
         // Small spinner, centered, shown while the impression request runs on its own thread.
         this.owner.progressBar = new ProgressBar(this.adView.getContext(), null, android.R.attr.progressBarStyleSmall);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.owner.progressBar.setLayoutParams(params);
         this.owner.progressBar.setPadding(5, 5, 5, 5);
         this.adView.addView(this.owner.progressBar);

@@ -8,7 +8,7 @@ extends FrameLayout
 {
     public HiddenContainer(Context context) {
         super(context);
-        // 4 is INVISIBLE: children keep their layout space but are not drawn.
-        this.setVisibility(4);
+        // INVISIBLE: children keep their layout space but are not drawn.
+        this.setVisibility(INVISIBLE);
     }
 }

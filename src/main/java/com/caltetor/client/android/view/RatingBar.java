@@ -40,8 +40,8 @@ implements View.OnTouchListener
 
         for (i = 0; i < 5; i++) {
             this.stars[i] = new ImageView(this.getContext());
-            // -2 is WRAP_CONTENT, and weight 1 shares the width equally among the stars.
-            LayoutParams params = new LayoutParams(-2, -2);
+            // Weight 1 shares the width equally among the stars.
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.weight = 1.0f;
 
             if (i != 0) {
@@ -166,14 +166,14 @@ implements View.OnTouchListener
 
         this.touching = true;
 
-        // Action 0 is ACTION_DOWN. Resetting lastTouch makes the first move always redraw, and
+        // Resetting lastTouch makes the first move always redraw, and
         // returning true keeps the rest of the gesture coming here.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.lastTouch = -1.0f;
             return true;
         }
 
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             // Position as a fraction of the width. For example x=120 on a 300 px bar gives 0.4,
             // which means two stars and level 40.
             this.touchPosition = motionEvent.getX() / this.getWidth();
@@ -205,8 +205,8 @@ implements View.OnTouchListener
             return true;
         }
 
-        // Action 1 is ACTION_UP. The release point is mapped with the same bands as a move.
-        if (motionEvent.getAction() == 1) {
+        // The release point is mapped with the same bands as a move.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.touchPosition = motionEvent.getX() / this.getWidth();
             if (this.touchPosition < this.lastTouch - 0.15f || this.touchPosition > this.lastTouch + 0.15f) {
               if (this.touchPosition < 0.1f) {

@@ -1,6 +1,8 @@
 package com.caltetor.client.android.view;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,24 +38,24 @@ extends LinearLayout
         textView.setPadding((int)(5.0f * this.density + 0.5f), (int)(5.0f * this.density + 0.5f), (int)(5.0f * this.density + 0.5f), (int)(5.0f * this.density + 0.5f));
         textView.setText(this.text);
 
-        // 1 is VERTICAL, so arrow and text stack.
-        this.setOrientation(1);
+        // Vertical, so arrow and text stack.
+        this.setOrientation(VERTICAL);
         ArrowView arrowView = new ArrowView(this, this.getContext());
 
         LinearLayout.LayoutParams arrowViewParams = new LinearLayout.LayoutParams(20, 10);
         
-        // Side 1 aligns left (gravity 3) with the arrow 10 dp from the left edge. Any other value
-        // aligns right (gravity 5) with the arrow 10 dp from the right edge.
+        // Side 1 aligns left with the arrow 10 dp from the left edge. Any other value
+        // aligns right with the arrow 10 dp from the right edge.
         if (this.arrowSide == 1) {
-            this.setGravity(3);
+            this.setGravity(Gravity.LEFT);
             arrowViewParams.setMargins((int)(10.0f * this.density + 0.5f), 0, 0, 0);
         } else {
-            this.setGravity(5);
+            this.setGravity(Gravity.RIGHT);
             arrowViewParams.setMargins(0, 0, (int)(this.density * 10.0f + 0.5f), 0);
         }
         
         arrowView.setLayoutParams(arrowViewParams);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         
         // Position 2 places the arrow below the text, anything else above it
         if (this.arrowPosition == 2) {
@@ -78,8 +80,7 @@ extends LinearLayout
     }
 
     public final void resetTextColor() {
-        // -1 is opaque white.
-        this.textColor = -1;
+        this.textColor = Color.WHITE;
     }
 
     public final void setArrowPosition(int arrowPosition) {

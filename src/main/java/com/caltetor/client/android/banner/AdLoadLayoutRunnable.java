@@ -32,7 +32,7 @@ final class AdLoadLayoutRunnable
       if (!this.slot.touching)
       {
          final float density = this.context.getResources().getDisplayMetrics().density;
-         CaltetorView view = (CaltetorView)this.slot.viewRef.get();
+         CaltetorView view = this.slot.viewRef.get();
          if (view != null)
          {
             this.slot.slider.setEnabled(false);
@@ -51,8 +51,7 @@ final class AdLoadLayoutRunnable
             this.slot.expandedLayout.addView(this.slot.loadingBar);
 
             // The request is sent with the fallback banner on its own thread.
-            final Thread impressor = new Thread(new ImpressionTask(view, this.fallback));
-            impressor.start();
+            new Thread(new ImpressionTask(view, this.fallback)).start();
          }
       }
    }

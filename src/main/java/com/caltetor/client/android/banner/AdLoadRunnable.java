@@ -30,8 +30,7 @@ final class AdLoadRunnable
       // Does nothing while touching is set; the flag is checked only once, when this runs.
       if (!this.slot.touching)
       {
-         this.context.getResources().getDisplayMetrics();
-         CaltetorView view = (CaltetorView)this.slot.viewRef.get();
+         CaltetorView view = this.slot.viewRef.get();
          // If the view is no longer available, nothing is shown or requested.
          if (view != null)
          {
@@ -50,8 +49,7 @@ final class AdLoadRunnable
             view.setState(6);
             
             // The request runs on its own thread, so this call returns without waiting for it.
-            final Thread impressor = new Thread(new ImpressionTask(view, this.fallback));
-            impressor.start();
+            new Thread(new ImpressionTask(view, this.fallback)).start();
          }
       }
    }

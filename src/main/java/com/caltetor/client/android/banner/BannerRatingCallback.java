@@ -33,7 +33,6 @@ final class BannerRatingCallback implements LevelListener {
         // The rate is stored before the thread starts. Thread.start makes that write visible to
         // the task's thread.
         owner.rating = rate;
-        ImpressionTask task = new ImpressionTask(adView, target);
-        (new Thread(task)).start();
+        new Thread(new ImpressionTask(adView, target)).start();
     }
 }

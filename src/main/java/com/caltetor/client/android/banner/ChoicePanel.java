@@ -122,8 +122,7 @@ public final class ChoicePanel extends AdContent {
 		cap.setTextSize(12);
 		cap.setTextColor(0xFFFFFFFF);
 		cap.setTypeface(cap.getTypeface(), Typeface.BOLD);
-		ViewGroup.LayoutParams par = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		RelativeLayout.LayoutParams tpar = new RelativeLayout.LayoutParams(par.width, par.height);
+		RelativeLayout.LayoutParams tpar = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		tpar.addRule(RelativeLayout.RIGHT_OF, 3949449);
 		tpar.addRule(RelativeLayout.LEFT_OF, 3949437);
 		tpar.addRule(RelativeLayout.ALIGN_TOP, 3949437);
@@ -573,8 +572,7 @@ public final class ChoicePanel extends AdContent {
 		cap.setText(adSlot);
 		cap.setTextSize(12);
 		cap.setTextColor(0xFFD7D7D7);
-		ViewGroup.LayoutParams par = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		RelativeLayout.LayoutParams tpar = new RelativeLayout.LayoutParams(par.width, par.height);
+		RelativeLayout.LayoutParams tpar = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		tpar.addRule(RelativeLayout.RIGHT_OF, 3949434);
 		tpar.addRule(RelativeLayout.LEFT_OF, 3949437);
 		tpar.setMargins(0, (int)((2.0f * dpiAdjust) + 0.5f), 0, 0);

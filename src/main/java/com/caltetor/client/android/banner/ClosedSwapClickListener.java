@@ -55,7 +55,6 @@ final class ClosedSwapClickListener
       // Same progressStep as RightOptionClickListener; DrawableSwapClickListener sets 0.
       this.panel.progressStep = 100;
       
-      final Thread impressor = new Thread(new ImpressionTask(this.view, this.ad));
-      impressor.start();
+      new Thread(new ImpressionTask(this.view, this.ad)).start();
    }
 }

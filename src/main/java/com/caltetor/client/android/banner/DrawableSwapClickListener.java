@@ -55,7 +55,6 @@ final class DrawableSwapClickListener
       this.panel.progressStep = 0;
       
       // The impression request runs on its own thread, not on the thread running this handler.
-      final Thread impressor = new Thread(new ImpressionTask(this.view, this.ad));
-      impressor.start();
+      new Thread(new ImpressionTask(this.view, this.ad)).start();
    }
 }

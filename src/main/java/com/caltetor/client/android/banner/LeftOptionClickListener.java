@@ -57,8 +57,7 @@ final class LeftOptionClickListener
       
       // The request runs on a separate thread; the left option's background changes without
       // waiting for it.
-      final Thread impressor = new Thread(new ImpressionTask(this.view, this.ad));
-      impressor.start();
+      new Thread(new ImpressionTask(this.view, this.ad)).start();
       
       this.panel.leftOption.setBackgroundDrawable(this.background);
    }

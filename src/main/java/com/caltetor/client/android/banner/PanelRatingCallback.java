@@ -49,7 +49,6 @@ final class PanelRatingCallback
       this.banner.rating = level;
       
       // The request is sent with the other banner on its own thread.
-      final Thread impressor = new Thread(new ImpressionTask(this.view, this.other));
-      impressor.start();
+      new Thread(new ImpressionTask(this.view, this.other)).start();
    }
 }

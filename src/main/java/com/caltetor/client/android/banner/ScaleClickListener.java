@@ -22,13 +22,12 @@ final class ScaleClickListener implements View.OnClickListener {
 	
 		// Width shrinks from full to zero around the left edge while height is unchanged.
 		// fillAfter keeps the view collapsed once the animation ends.
-		ScaleAnimation toTheRight = new ScaleAnimation(1, 0, 1, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
-		toTheRight.setDuration(500);
-		toTheRight.setFillAfter(true);
+		ScaleAnimation collapse = new ScaleAnimation(1, 0, 1, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
+		collapse.setDuration(500);
+		collapse.setFillAfter(true);
 
-		RatingDismissDelayListener delay = new RatingDismissDelayListener(owner.owner, v);
-		toTheRight.setAnimationListener(delay);
+		collapse.setAnimationListener(new RatingDismissDelayListener(owner.owner, v));
 
-		v.startAnimation(toTheRight);
+		v.startAnimation(collapse);
 	}
 }

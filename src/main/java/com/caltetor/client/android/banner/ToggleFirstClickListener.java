@@ -45,7 +45,6 @@ final class ToggleFirstClickListener implements View.OnClickListener {
         // progressStep is set before the thread starts, so the task started below sees 0 for this
         // choice.
         this.owner.progressStep = 0;
-        ImpressionTask task = new ImpressionTask(this.adView, this.loader);
-        (new Thread(task)).start();
+        new Thread(new ImpressionTask(this.adView, this.loader)).start();
     }
 }

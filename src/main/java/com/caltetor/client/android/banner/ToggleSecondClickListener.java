@@ -45,7 +45,6 @@ final class ToggleSecondClickListener implements View.OnClickListener {
         // progressStep is set before the thread starts, so the task started below sees 100 for
         // this choice.
         this.owner.progressStep = 100;
-        ImpressionTask task = new ImpressionTask(this.adView, this.loader);
-        (new Thread(task)).start();
+        new Thread(new ImpressionTask(this.adView, this.loader)).start();
     }
 }

@@ -457,10 +457,10 @@ public class CaltetorView extends FrameLayout {
 		}
 		
 		int tempW = (int) (standardWidth / 20f);
-		int maxWidth = (int) Math.min(MeasureSpec.getSize(widthMeasureSpec), standardWidth + tempW * 2);
-		int minWidth = Math.max(maxWidth, (int)(standardWidth - tempW));
+		int maxWidth = Math.min(MeasureSpec.getSize(widthMeasureSpec), standardWidth + tempW * 2);
+		int minWidth = Math.max(maxWidth, standardWidth - tempW);
 		
-		super.onMeasure(MeasureSpec.makeMeasureSpec(minWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int)(standardHeight), MeasureSpec.EXACTLY));
+		super.onMeasure(MeasureSpec.makeMeasureSpec(minWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(standardHeight, MeasureSpec.EXACTLY));
 	}
 
 	public boolean isAutorefresh() {

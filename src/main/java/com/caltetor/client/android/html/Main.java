@@ -31,7 +31,7 @@ public class Main extends Activity
 	    
 	    final CaltetorView qv = new CaltetorView(this, appId, waterfall);
 	    qv.setAutorefresh(false);
-	    FrameLayout adLaoyut = (FrameLayout)findViewById(com.caltetor.android.sdk.R.id.ad_layout);
+	    FrameLayout adLaoyut = findViewById(com.caltetor.android.sdk.R.id.ad_layout);
 	    adLaoyut.addView(qv);
 	    
 	    qv.setListener(new CaltetorStatusListener() {

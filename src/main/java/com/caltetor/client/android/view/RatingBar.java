@@ -87,7 +87,7 @@ implements View.OnTouchListener
     public final void setRating(int level) {
     	// Negative values fall into the first band and give 0. For example 35 snaps to 40 (two
     	// stars) and 29 snaps to 20.
-    	level = Math.min(level, (int) 100);
+    	level = Math.min(level, 100);
         
         if (level < 10) {
           this.level = 0;

@@ -14,6 +14,6 @@ implements Runnable
 
     @Override
     public final void run() {
-        this.animation.seekBar.setProgress((this.animation.from + this.animation.progress));
+        this.animation.seekBar.setProgress(this.animation.from + this.animation.progress);
     }
 }

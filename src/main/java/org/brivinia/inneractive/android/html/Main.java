@@ -24,7 +24,7 @@ public class Main extends Activity {
 
 		InnerActiveView v = new InnerActiveView(this, appId);
 
-		adLayout = (FrameLayout) findViewById(com.caltetor.android.sdk.R.id.ad_layout);
+		adLayout = findViewById(com.caltetor.android.sdk.R.id.ad_layout);
 		adLayout.addView(v);
 
 		// The listener is set before requestFreshAd so that it is already in place when the first

@@ -196,72 +196,72 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		tView.setGravity(Gravity.LEFT);
 		banner.expandedLayout.addView(tView);
 
-		final TextView rating1 = new TextView(banner.expandedLayout.getContext());
-		rating1.setId(3949443);
+		final TextView yourLabel = new TextView(banner.expandedLayout.getContext());
+		yourLabel.setId(3949443);
 		// The returned instance is not used. The call is kept ahead of the static getString
 		// lookup.
 		LocalizedStrings.getInstance();
-		rating1.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_2));
+		yourLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_2));
 		// Densities below 1.0 get the larger text size.
 		if (dpi < 1.0f)
 		{
-			rating1.setTextSize(11f);
+			yourLabel.setTextSize(11f);
 		}
 		else
 		{
-			rating1.setTextSize(10f);
+			yourLabel.setTextSize(10f);
 		}
-		rating1.setTextColor(0xffd7d7d7);
+		yourLabel.setTextColor(0xffd7d7d7);
 		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
 		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		textParams.addRule(RelativeLayout.BELOW, 3949437);
-		rating1.setLayoutParams(textParams);
-		rating1.setGravity(Gravity.CENTER_HORIZONTAL);
-		banner.expandedLayout.addView(rating1);
+		yourLabel.setLayoutParams(textParams);
+		yourLabel.setGravity(Gravity.CENTER_HORIZONTAL);
+		banner.expandedLayout.addView(yourLabel);
 
-		final TextView rating2 = new TextView(banner.expandedLayout.getContext());
-		rating2.setId(3949448);
-		rating2.setText(banner.rightText);
+		final TextView yourRightLabel = new TextView(banner.expandedLayout.getContext());
+		yourRightLabel.setId(3949448);
+		yourRightLabel.setText(banner.rightText);
 		if (dpi < 1.0f)
 		{
-			rating2.setTextSize(11f);
+			yourRightLabel.setTextSize(11f);
 		}
 		else
 		{
-			rating2.setTextSize(10f);
+			yourRightLabel.setTextSize(10f);
 		}
-		rating2.setTextColor(0xffffffff);
+		yourRightLabel.setTextColor(0xffffffff);
 		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		textParams.addRule(RelativeLayout.BELOW, 3949437);
 		textParams.setMargins(0, 0, 5, 0);
-		rating2.setLayoutParams(textParams);
-		rating2.setGravity(Gravity.RIGHT);
-		banner.expandedLayout.addView(rating2);
+		yourRightLabel.setLayoutParams(textParams);
+		yourRightLabel.setGravity(Gravity.RIGHT);
+		banner.expandedLayout.addView(yourRightLabel);
 
-		final TextView rating3 = new TextView(banner.expandedLayout.getContext());
-		rating3.setId(3949447);
-		rating3.setText(banner.leftText);
+		final TextView yourLeftLabel = new TextView(banner.expandedLayout.getContext());
+		yourLeftLabel.setId(3949447);
+		yourLeftLabel.setText(banner.leftText);
 		if (dpi < 1.0f)
 		{
-			rating3.setTextSize(12f);
+			yourLeftLabel.setTextSize(12f);
 		}
 		else
 		{
-			rating3.setTextSize(10f);
+			yourLeftLabel.setTextSize(10f);
 		}
-		rating3.setTextColor(0xffffffff);
+		yourLeftLabel.setTextColor(0xffffffff);
 		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
 		textParams.addRule(RelativeLayout.BELOW, 3949437);
 		textParams.setMargins(5, 0, 0, 0);
-		rating3.setLayoutParams(textParams);
-		rating3.setGravity(Gravity.LEFT);
-		banner.expandedLayout.addView(rating3);
+		yourLeftLabel.setLayoutParams(textParams);
+		yourLeftLabel.setGravity(Gravity.LEFT);
+		banner.expandedLayout.addView(yourLeftLabel);
 		
         SeekBar bar = new SeekBar(banner.expandedLayout.getContext());
         bar.setId(3949450);
@@ -291,126 +291,126 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         banner.slider = bar;
         bar.setOnTouchListener(banner);
 
-		final TextView rating4 = new TextView(banner.expandedLayout.getContext());
-		rating4.setId(3949444);
+		final TextView othersLabel = new TextView(banner.expandedLayout.getContext());
+		othersLabel.setId(3949444);
 		LocalizedStrings.getInstance();
-		rating4.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_3));
+		othersLabel.setText(LocalizedStrings.getString(LocalizedStrings.SLOT_3));
 		if (dpi < 1.0f)
 		{
-			rating4.setTextSize(11f);
+			othersLabel.setTextSize(11f);
 		}
 		else
 		{
-			rating4.setTextSize(10f);
+			othersLabel.setTextSize(10f);
 		}
-		rating4.setTextColor(0xffd7d7d7);
+		othersLabel.setTextColor(0xffd7d7d7);
 		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
 		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		textParams.addRule(RelativeLayout.BELOW, 3949450);
-		rating4.setLayoutParams(textParams);
-		rating4.setGravity(Gravity.CENTER_HORIZONTAL);
-		banner.expandedLayout.addView(rating4);
+		othersLabel.setLayoutParams(textParams);
+		othersLabel.setGravity(Gravity.CENTER_HORIZONTAL);
+		banner.expandedLayout.addView(othersLabel);
 
-		final TextView rating5 = new TextView(banner.expandedLayout.getContext());
-		rating5.setId(3949446);
-		rating5.setText(banner.rightText);
+		final TextView othersRightLabel = new TextView(banner.expandedLayout.getContext());
+		othersRightLabel.setId(3949446);
+		othersRightLabel.setText(banner.rightText);
 		if (dpi < 1.0f)
 		{
-			rating5.setTextSize(11f);
+			othersRightLabel.setTextSize(11f);
 		}
 		else
 		{
-			rating5.setTextSize(10f);
+			othersRightLabel.setTextSize(10f);
 		}
-		rating5.setTextColor(0xffffffff);
+		othersRightLabel.setTextColor(0xffffffff);
 		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		textParams.addRule(RelativeLayout.BELOW, 3949450);
 		textParams.setMargins(0, 0, 5, 0);
-		rating5.setLayoutParams(textParams);
-		rating5.setGravity(Gravity.RIGHT);
-		banner.expandedLayout.addView(rating5);
+		othersRightLabel.setLayoutParams(textParams);
+		othersRightLabel.setGravity(Gravity.RIGHT);
+		banner.expandedLayout.addView(othersRightLabel);
 
-		final TextView rating6 = new TextView(banner.expandedLayout.getContext());
-		rating6.setId(3949445);
-		rating6.setText(banner.leftText);
+		final TextView othersLeftLabel = new TextView(banner.expandedLayout.getContext());
+		othersLeftLabel.setId(3949445);
+		othersLeftLabel.setText(banner.leftText);
 		if (dpi < 1.0f)
 		{
-			rating6.setTextSize(11f);
+			othersLeftLabel.setTextSize(11f);
 		}
 		else
 		{
-			rating6.setTextSize(10f);
+			othersLeftLabel.setTextSize(10f);
 		}
-		rating6.setTextColor(0xffffffff);
+		othersLeftLabel.setTextColor(0xffffffff);
 		textParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		textParams.addRule(RelativeLayout.RIGHT_OF, 3949449);
 		textParams.addRule(RelativeLayout.BELOW, 3949450);
 		textParams.setMargins(5, 0, 0, 0);
-		rating6.setLayoutParams(textParams);
-		rating6.setGravity(Gravity.LEFT);
-		banner.expandedLayout.addView(rating6);
+		othersLeftLabel.setLayoutParams(textParams);
+		othersLeftLabel.setGravity(Gravity.LEFT);
+		banner.expandedLayout.addView(othersLeftLabel);
 
-        SeekBar bar2 = new SeekBar(banner.expandedLayout.getContext());
-        bar2.setId(3949442);
+        SeekBar othersBar = new SeekBar(banner.expandedLayout.getContext());
+        othersBar.setId(3949442);
         params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT,
         		(int)(40f * dpi + 0.5f));
         params.addRule(RelativeLayout.RIGHT_OF, iView.getId());
         params.addRule(RelativeLayout.BELOW, 3949450);
-        bar2.setLayoutParams(params);
-        bar2.setPadding((int)(10f * dpi + .5f), 0, (int)(10f * dpi + .5f), 0);
-        bar2.setThumb(banner.loadDrawable("slider_ball_other_expanded" + size + ".png", 
-				banner.expandedLayout.getContext(), bar2));
-        bar2.setBackgroundDrawable(banner.loadDrawable("slider_track_expanded" + size + ".png", 
+        othersBar.setLayoutParams(params);
+        othersBar.setPadding((int)(10f * dpi + .5f), 0, (int)(10f * dpi + .5f), 0);
+        othersBar.setThumb(banner.loadDrawable("slider_ball_other_expanded" + size + ".png", 
+				banner.expandedLayout.getContext(), othersBar));
+        othersBar.setBackgroundDrawable(banner.loadDrawable("slider_track_expanded" + size + ".png", 
 				banner.expandedLayout.getContext(), null));
-        bar2.setProgressDrawable(null);
+        othersBar.setProgressDrawable(null);
         
         // Read-only slider showing the result.
-        bar2.setMax(100);
+        othersBar.setMax(100);
         // The cast drops any fractional part, so a score of 62.9 shows as 62. SeekBar clamps
         // values above max to 100.
-        bar2.setProgress((int)pollResult.getScore());
+        othersBar.setProgress((int)pollResult.getScore());
         // Disabled so that it cannot be dragged. showOpinionsTab finds it again by id 3949442 to
         // update the score.
-        bar2.setEnabled(false);
+        othersBar.setEnabled(false);
 
-        banner.expandedLayout.addView(bar2);
+        banner.expandedLayout.addView(othersBar);
 
 		// Container
-		int[] arr = new int[2];
-		int[] con = new int[2];
+		int[] viewLocation = new int[2];
+		int[] containerLocation = new int[2];
 		// The difference between the two screen positions is the banner's offset inside the
 		// container, and it becomes the margins below.
-		view.getLocationOnScreen(arr);
-		container.getLocationOnScreen(con);
+		view.getLocationOnScreen(viewLocation);
+		container.getLocationOnScreen(containerLocation);
 
 		FrameLayout.LayoutParams layoutParams =
 			(FrameLayout.LayoutParams)banner.expandedLayout.getLayoutParams();
 		
-		Animation a;
+		Animation scale;
 		if (view.getPosition() == 2)
 		{
 			// Grows from 29% height to full height, pivoting on the top edge, so the layout opens
 			// downward from the banner.
-			a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.f, Animation.RELATIVE_TO_SELF,
+			scale = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.f, Animation.RELATIVE_TO_SELF,
 					0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
 			
-			layoutParams.topMargin = arr[1] - con[1];
-			layoutParams.leftMargin = arr[0] - con[0];
+			layoutParams.topMargin = viewLocation[1] - containerLocation[1];
+			layoutParams.leftMargin = viewLocation[0] - containerLocation[0];
 		}
 		else
 		{
-			a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.f, Animation.RELATIVE_TO_SELF,
+			scale = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.f, Animation.RELATIVE_TO_SELF,
 					0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
 			
 			// Pivots on the bottom edge and starts 85 dp above the banner. At density 1.0, the 135
 			// px layout ends 50 px below the banner's top.
-			layoutParams.topMargin = (arr[1] - con[1] - (int)((85*dpi) + 0.5f));
-			layoutParams.leftMargin = arr[0] - con[0];
+			layoutParams.topMargin = (viewLocation[1] - containerLocation[1] - (int)((85*dpi) + 0.5f));
+			layoutParams.leftMargin = viewLocation[0] - containerLocation[0];
 		}
 
 		// TOP gravity makes topMargin count from the container's top edge.
@@ -420,14 +420,14 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		
 		// true makes the scale and the fade share one interpolator. Both last 500 ms.
 		AnimationSet set = new AnimationSet(true);
-		a.setDuration(500);
-		set.addAnimation(a);
+		scale.setDuration(500);
+		set.addAnimation(scale);
 
-		Animation a5 = new AlphaAnimation(0.0f, 1.0f);
-		a5.setDuration(500);
-		set.addAnimation(a5);
+		Animation fade = new AlphaAnimation(0.0f, 1.0f);
+		fade.setDuration(500);
+		set.addAnimation(fade);
 		// The listener is attached to the fade and not to the set. It runs when the fade ends.
-		a5.setAnimationListener(new ProgressRemovalAnimationListener(banner, container, view));
+		fade.setAnimationListener(new ProgressRemovalAnimationListener(banner, container, view));
 
 		banner.expandedLayout.startAnimation(set);
 
@@ -484,10 +484,10 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 						container.getContext(), tab));
 			}
 
-			int[] arr = new int[2];
-			int[] con = new int[2];
-			view.getLocationOnScreen(arr);
-			container.getLocationOnScreen(con);
+			int[] viewLocation = new int[2];
+			int[] containerLocation = new int[2];
+			view.getLocationOnScreen(viewLocation);
+			container.getLocationOnScreen(containerLocation);
 
 			tab.setOnClickListener(new FeedbackSpinnerClickListener(banner, view, tab, dpi, rating));
 			// The view's touch listener is cleared and a click listener is set, so a tap on the
@@ -500,21 +500,21 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-				// With a() == 2 the tab goes directly below the banner. Otherwise it goes 21 dp
+				// With getPosition() == 2 the tab goes directly below the banner. Otherwise it goes 21 dp
 				// above the banner's top.
-				params.topMargin = arr[1] + view.getHeight() - con[1];
+				params.topMargin = viewLocation[1] + view.getHeight() - containerLocation[1];
 				// Centres a tab assumed to be 195 dp wide. For example, at width 320 and density
 				// 1.0 the offset is (320 - 195) / 2 = 62 px.
-				params.leftMargin = arr[0] - con[0] + (view.getWidth() - (int)(195f * dpi + 0.5f)) / 2;
+				params.leftMargin = viewLocation[0] - containerLocation[0] + (view.getWidth() - (int)(195f * dpi + 0.5f)) / 2;
 				params.gravity = Gravity.TOP | Gravity.LEFT;
 				tab.setLayoutParams(params);
 				container.addView(tab);
 
 				AnimationSet set = new AnimationSet(true);
-				Animation a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.0f, Animation.RELATIVE_TO_SELF,
+				Animation scale = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.0f, Animation.RELATIVE_TO_SELF,
 						0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
-				a.setDuration(500);
-				set.addAnimation(a);
+				scale.setDuration(500);
+				set.addAnimation(scale);
 				Animation fade = new AlphaAnimation(0.0f, 1.0f);
 				fade.setDuration(500);
 				set.addAnimation(fade);
@@ -525,17 +525,17 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-				params.topMargin = arr[1] - con[1] - (int)(21f * dpi + 0.5f);
-				params.leftMargin = arr[0] - con[0] + (view.getWidth() - (int)(195f * dpi + 0.5f)) / 2;
+				params.topMargin = viewLocation[1] - containerLocation[1] - (int)(21f * dpi + 0.5f);
+				params.leftMargin = viewLocation[0] - containerLocation[0] + (view.getWidth() - (int)(195f * dpi + 0.5f)) / 2;
 				params.gravity = Gravity.TOP | Gravity.LEFT;
 				tab.setLayoutParams(params);
 				container.addView(tab);
 
 				AnimationSet set = new AnimationSet(true);
-				Animation a = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.0f, Animation.RELATIVE_TO_SELF,
+				Animation scale = new ScaleAnimation(1.0f, 1.0f, 0.29f, 1.0f, Animation.RELATIVE_TO_SELF,
 						0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
-				a.setDuration(500);
-				set.addAnimation(a);
+				scale.setDuration(500);
+				set.addAnimation(scale);
 				Animation fade = new AlphaAnimation(0.0f, 1.0f);
 				fade.setDuration(500);
 				set.addAnimation(fade);
@@ -720,28 +720,28 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         
         // A Handler created with no arguments binds to the calling thread's Looper, so this method
         // must run on a Looper thread.
-        Handler h = new Handler();
+        Handler handler = new Handler();
         
-        SeekBarAnimation a = new SeekBarAnimation(bar, 0, 75, h);
-        a.setDuration(300);
-        a.setInterpolator(new AccelerateDecelerateInterpolator());
+        SeekBarAnimation rise = new SeekBarAnimation(bar, 0, 75, handler);
+        rise.setDuration(300);
+        rise.setInterpolator(new AccelerateDecelerateInterpolator());
         
-        SeekBarAnimation a2 = new SeekBarAnimation(bar, 75, 25, h);
-        a2.setDuration(300);
-        a2.setInterpolator(new AccelerateDecelerateInterpolator());
+        SeekBarAnimation fall = new SeekBarAnimation(bar, 75, 25, handler);
+        fall.setDuration(300);
+        fall.setInterpolator(new AccelerateDecelerateInterpolator());
         
-        // The animations chain as a to a2 to a3, and a3's listener takes over when the sequence
+        // The animations chain as rise to fall to settle, and settle's listener takes over when the sequence
         // ends.
-        a.setAnimationListener(new SliderRestartAnimationListener(this, a2, bar));
+        rise.setAnimationListener(new SliderRestartAnimationListener(this, fall, bar));
         
-        SeekBarAnimation a3 = new SeekBarAnimation(bar, 25, 50, h);
-        a3.setDuration(300);
-        a3.setInterpolator(new AccelerateDecelerateInterpolator());
+        SeekBarAnimation settle = new SeekBarAnimation(bar, 25, 50, handler);
+        settle.setDuration(300);
+        settle.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        a2.setAnimationListener(new SliderRestartAnimationListener(this, a3, bar));
-        a3.setAnimationListener(new SeekBarAnimationListener(this, this, bar, this, view, this));
+        fall.setAnimationListener(new SliderRestartAnimationListener(this, settle, bar));
+        settle.setAnimationListener(new SeekBarAnimationListener(this, this, bar, this, view, this));
         
-        bar.startAnimation(a);
+        bar.startAnimation(rise);
         
         // getAnswer and onTouch read slider, so buildViews has to run before either of them.
         slider = bar;
@@ -782,28 +782,28 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 			
 			// An animation to shrink this view into nothing
 			AnimationSet set = new AnimationSet(true);
-			Animation a = new AlphaAnimation(1.0f, 0.0f);
-			a.setDuration(500);
-			set.addAnimation(a);
+			Animation animation = new AlphaAnimation(1.0f, 0.0f);
+			animation.setDuration(500);
+			set.addAnimation(animation);
 
 			if (view.getPosition() == 2)
 			{
 				// This is the reverse of the expand animation, shrinking to 29% height around the
 				// same edge the expansion grew from.
-				a = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.29f, Animation.RELATIVE_TO_SELF, 
+				animation = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.29f, Animation.RELATIVE_TO_SELF, 
 						0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
 			}
 			else
 			{
-				a = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.29f, Animation.RELATIVE_TO_SELF, 
+				animation = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.29f, Animation.RELATIVE_TO_SELF, 
 						0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
 			}
 
-			a.setDuration(500);
+			animation.setDuration(500);
 			// HideViewAnimationListener is attached to the scale animation and is given the
 			// container to hide.
-			a.setAnimationListener(new HideViewAnimationListener(this, container));
-			set.addAnimation(a);
+			animation.setAnimationListener(new HideViewAnimationListener(this, container));
+			set.addAnimation(animation);
 
 			expandedLayout.startAnimation(set);
 		}

@@ -8,19 +8,19 @@ import com.caltetor.client.android.view.HiddenContainer;
 final class HideViewAnimationListener implements Animation.AnimationListener {
 
     private FeedbackBanner owner;
-    private final HiddenContainer adView;
+    private final HiddenContainer container;
 
-    HideViewAnimationListener(FeedbackBanner owner, HiddenContainer adView) {
+    HideViewAnimationListener(FeedbackBanner owner, HiddenContainer container) {
         this.owner = owner;
-        this.adView = adView;
+        this.container = container;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // The container is hidden and emptied before the owner is notified, so clearExpandedLayout sees
         // it already gone and childless.
-        this.adView.setVisibility(View.GONE);
-        this.adView.removeAllViews();
+        this.container.setVisibility(View.GONE);
+        this.container.removeAllViews();
         FeedbackBanner.clearExpandedLayout(this.owner);
     }
 

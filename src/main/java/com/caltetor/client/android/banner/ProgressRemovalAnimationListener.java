@@ -9,22 +9,22 @@ import com.caltetor.client.android.view.CaltetorView;
 final class ProgressRemovalAnimationListener implements Animation.AnimationListener {
 
     private FeedbackBanner owner;
-    private final HiddenContainer adView;
-    private final CaltetorView adView2;
+    private final HiddenContainer container;
+    private final CaltetorView view;
 
-    ProgressRemovalAnimationListener(FeedbackBanner owner, HiddenContainer adView, CaltetorView adView2) {
+    ProgressRemovalAnimationListener(FeedbackBanner owner, HiddenContainer container, CaltetorView view) {
         this.owner = owner;
-        this.adView = adView;
-        this.adView2 = adView2;
+        this.container = container;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.adView2.removeView(this.owner.loadingBar);
+        this.view.removeView(this.owner.loadingBar);
         this.owner.loadingBar = null;
         // INVISIBLE keeps the ad view's layout space, unlike GONE. The loading bar reference is
         // cleared once the bar is removed.
-        this.adView2.setVisibility(View.INVISIBLE);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -35,6 +35,6 @@ final class ProgressRemovalAnimationListener implements Animation.AnimationListe
     public final void onAnimationStart(Animation animation) {
         // Raising the hidden container at animation start lets it draw above the other views while
         // it animates.
-        adView.bringToFront();
+        container.bringToFront();
     }
 }

@@ -5,5 +5,5 @@ package com.caltetor.client.android.view;
  */
 public interface LevelListener
 {
-    public void onLevelChanged(int i);
+    public void onLevelChanged(int level);
 }

@@ -34,7 +34,7 @@ implements View.OnTouchListener
     public RatingBar(Context context, Drawable starGrey, Drawable starOrange, int padding) {
         super(context);
         int i;
-        float f = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         this.starDrawables[0] = starOrange;
         this.starDrawables[1] = starGrey;
 
@@ -47,7 +47,7 @@ implements View.OnTouchListener
             if (i != 0) {
                 // Padding is in dp, rounded to pixels; 4 at density 1.5 gives 6 px. The first star
                 // has no margin, so gaps appear only between stars.
-                params.setMargins((int)(padding * f + 0.5f), 0, 0, 0);
+                params.setMargins((int)(padding * density + 0.5f), 0, 0, 0);
             }
 
             this.stars[i].setLayoutParams(params);

@@ -29,7 +29,7 @@ public abstract class AdContent {
     private ArrayList bitmaps;
     private ArrayList views;
     protected WeakReference<CaltetorView> viewRef;
-    protected RatingInfo loader;
+    protected RatingInfo result;
     private Drawable placeholder;
     private String adUnit;
     protected String adSlot;

@@ -549,7 +549,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 		{
 			banner.expandedLayout.removeView(banner.loadingBar);
 			banner.loadingBar = null;
-			((SeekBar) container.findViewById(3949442)).setProgress((int) banner.loader.getScore());
+			((SeekBar) container.findViewById(3949442)).setProgress((int) banner.result.getScore());
 			banner.slider.setEnabled(true);
 		}
 	}

@@ -8,19 +8,19 @@ final class ReloadAfterAnimationListener extends ScheduledAnimationListener {
 
     private RatingBanner owner;
     private final CaltetorView adView;
-    private final AdContent loader;
+    private final AdContent ad;
 
-    ReloadAfterAnimationListener(RatingBanner owner, AdContent content, CaltetorView adView, AdContent loader) {
+    ReloadAfterAnimationListener(RatingBanner owner, AdContent content, CaltetorView adView, AdContent ad) {
         super(content);
         this.owner = owner;
         this.adView = adView;
-        this.loader = loader;
+        this.ad = ad;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // When the animation ends, the view shows the loader content, which need not be the
+        // When the animation ends, the view shows the ad, which need not be the
         // content given to the base listener.
-        adView.showAd(loader);
+        adView.showAd(ad);
     }
 }

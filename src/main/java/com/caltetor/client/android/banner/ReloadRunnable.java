@@ -21,7 +21,7 @@ final class ReloadRunnable
       try
       {
          // Set before showResults so the panel already holds the new info during binding.
-         this.panel.loader = this.callback;
+         this.panel.result = this.callback;
          ChoicePanel.showResults(this.panel, this.callback);
       }
       catch (Exception e) {}

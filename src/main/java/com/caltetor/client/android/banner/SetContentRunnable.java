@@ -12,10 +12,10 @@ final class SetContentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The loader is assigned even if showOpinionsTab then throws. Any exception is swallowed
+        // The result is assigned even if showOpinionsTab then throws. Any exception is swallowed
         // here.
         try {
-            this.owner.loader = adData;
+            this.owner.result = adData;
             FeedbackBanner.showOpinionsTab(this.owner, adData);
         } catch (Exception ignored) {
         }

@@ -14,14 +14,14 @@ final class ToggleFirstClickListener implements View.OnClickListener {
     private final Drawable normalBackground;
     private final Drawable selectedBackground;
     private final CaltetorView adView;
-    private final AdContent loader;
+    private final AdContent ad;
 
-    ToggleFirstClickListener(ChoicePanel owner, Drawable normalBackground, Drawable selectedBackground, CaltetorView adView, AdContent loader) {
+    ToggleFirstClickListener(ChoicePanel owner, Drawable normalBackground, Drawable selectedBackground, CaltetorView adView, AdContent ad) {
         this.owner = owner;
         this.normalBackground = normalBackground;
         this.selectedBackground = selectedBackground;
         this.adView = adView;
-        this.loader = loader;
+        this.ad = ad;
     }
 
     @Override
@@ -45,6 +45,6 @@ final class ToggleFirstClickListener implements View.OnClickListener {
         // progressStep is set before the thread starts, so the task started below sees 0 for this
         // choice.
         this.owner.progressStep = 0;
-        new Thread(new ImpressionTask(this.adView, this.loader)).start();
+        new Thread(new ImpressionTask(this.adView, this.ad)).start();
     }
 }

@@ -32,11 +32,11 @@ public abstract class AdContent {
     protected RatingInfo result;
     private Drawable placeholder;
     private String adUnit;
-    protected String adSlot;
+    protected String adTitle;
     protected boolean finished = false;
 
-    public AdContent(CaltetorView view, String adUnit, String adSlot) {
-        this.adSlot = adSlot;
+    public AdContent(CaltetorView view, String adUnit, String adTitle) {
+        this.adTitle = adTitle;
         this.adUnit = adUnit;
         // Held weakly so that this content does not keep the view alive.
         this.viewRef = new WeakReference(view);

@@ -38,8 +38,8 @@ public final class ChoicePanel extends AdContent {
 	TextView rightOption;
 	ProgressBar progressBar;
 	
-	public ChoicePanel(CaltetorView vw, String slot, String key, String leftText, String rightText) {
-		super(vw, slot, key);
+	public ChoicePanel(CaltetorView vw, String unit, String title, String leftText, String rightText) {
+		super(vw, unit, title);
 		
 		this.leftText = leftText;
 		this.rightText = rightText;
@@ -118,7 +118,7 @@ public final class ChoicePanel extends AdContent {
 		
 		TextView cap = new TextView(panel.container.getContext());
 		cap.setId(3949435);
-		cap.setText(panel.adSlot);
+		cap.setText(panel.adTitle);
 		cap.setTextSize(12);
 		cap.setTextColor(0xFFFFFFFF);
 		cap.setTypeface(cap.getTypeface(), Typeface.BOLD);
@@ -569,7 +569,7 @@ public final class ChoicePanel extends AdContent {
 
 		TextView cap = new TextView(qView.getContext());
 		cap.setId(3949435);
-		cap.setText(adSlot);
+		cap.setText(adTitle);
 		cap.setTextSize(12);
 		cap.setTextColor(0xFFD7D7D7);
 		RelativeLayout.LayoutParams tpar = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -79,17 +79,17 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 	 * Sets the content (non-view) for this banner.
 	 * 
 	 * @param view The view showing the banner
-	 * @param plc The title text
+	 * @param title The title text
 	 * @param adUnit The ad unit code 
 	 * @param leftText 
 	 * @param rightText
 	 */
-	public FeedbackBanner(CaltetorView view, String plc, String adUnit, String leftText, 
+	public FeedbackBanner(CaltetorView view, String title, String adUnit, String leftText, 
 			String rightText)
 	{
 		// leftText and rightText are kept for the slider labels, and showExpanded reuses them
 		// under both of its sliders.
-		super(view, adUnit, plc);
+		super(view, adUnit, title);
 
 		this.leftText = leftText;
 		this.rightText = rightText;
@@ -181,7 +181,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
 
 		TextView tView = new TextView(banner.expandedLayout.getContext());
 		tView.setId(3949435);
-		tView.setText(banner.adSlot);
+		tView.setText(banner.adTitle);
 		tView.setTextSize(12f);
 		tView.setTextColor(0xffffffff);
 		tView.setTypeface(tView.getTypeface(), Typeface.BOLD);
@@ -649,7 +649,7 @@ public final class FeedbackBanner extends AdContent implements View.OnTouchListe
         
 		titleView = new TextView(view.getContext());
 		titleView.setId(3949435);
-		titleView.setText(adSlot);
+		titleView.setText(adTitle);
         titleView.setTextSize(10f);
         titleView.setTextColor(0xffd7d7d7);
         params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 

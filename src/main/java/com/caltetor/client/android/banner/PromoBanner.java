@@ -20,9 +20,9 @@ public final class PromoBanner extends AdContent {
 
 	private String title, subtitle;
 
-	public PromoBanner(CaltetorView view, String id, String title,
+	public PromoBanner(CaltetorView view, String unit, String title,
 			String subtitle) {
-		super(view, id, title);
+		super(view, unit, title);
 		this.title = title;
 		this.subtitle = subtitle;
 	}

@@ -36,8 +36,8 @@ public final class RatingBanner extends AdContent {
 	ProgressBar progressBar;
 	RelativeLayout panel;
 
-	public RatingBanner(CaltetorView view, String slot, String endpoint) {
-		super(view, slot, endpoint);
+	public RatingBanner(CaltetorView view, String unit, String title) {
+		super(view, unit, title);
 	}
 
 	// Builds the expanded panel showing the user's rating and what others rated.
@@ -95,7 +95,7 @@ public final class RatingBanner extends AdContent {
 
 		TextView title = new TextView(banner.panel.getContext());
 		title.setId(3949435);
-		title.setText(banner.adSlot);
+		title.setText(banner.adTitle);
 		title.setTextSize(12);
 		title.setTextColor(0xFFFFFFFF);
 		title.setTypeface(title.getTypeface(), Typeface.BOLD);
@@ -369,7 +369,7 @@ public final class RatingBanner extends AdContent {
 
 		TextView msg = new TextView(view.getContext());
 		msg.setId(3949435);
-		msg.setText(this.adSlot);
+		msg.setText(this.adTitle);
 		msg.setTextSize(10);
 		msg.setTextColor(0xFFD7D7D7);
 		params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -20,6 +20,7 @@ import org.brivinia.android.games.memorytrainer.MainTargeted;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.WorkoutSessionsAdapter;
 import org.brivinia.android.games.memorytrainer.compability.BitmapDensity;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSessionFactory;
 import org.brivinia.android.games.memorytrainer.model.Storage;
 
@@ -121,7 +122,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		// Density factor for the marker offset, in pixels as setPadding takes it.
 		float scale = BitmapDensity.getCorrectBitmapDensity(getActivity().getApplicationContext()).getDensityScale();
 
-		int diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(2);
+		int diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(Workout.WORKOUT_ID_IMAGE_FLIP);
 		Log.e("workoutsess", "diffitile: " + diff);
 
 		final ViewSwitcher vs = (ViewSwitcher) contentView.findViewById(R.id.targeted_tile_flip_switcher);
@@ -161,7 +162,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
-				i.putExtra("workout_id", 2);
+				i.putExtra("workout_id", Workout.WORKOUT_ID_IMAGE_FLIP);
 				// Maps the 0..100 bar to a level from 1 to 20. For example, progress 47 gives 1 +
 				// 9 = 10, and every progress from 95 to 100 gives 20 once the cap applies.
 				i.putExtra("difficulty", Math.min(20, 1 + sb0.getProgress() / 5));
@@ -183,7 +184,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		// Each block must pass the same number to getRecommendationDifficultyFor and to the
 		// "workout_id" extra. The targetSwitchers slot does not follow that number: slot 1 is id
 		// 1, slot 2 is id 3 and slot 3 is id 0.
-		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(1);
+		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(Workout.WORKOUT_ID_NUMBERZ);
 
 		final ViewSwitcher vs1 = (ViewSwitcher) contentView.findViewById(R.id.targeted_numberz_switcher);
 		targetSwitchers[1] = vs1;
@@ -215,7 +216,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
-				i.putExtra("workout_id", 1);
+				i.putExtra("workout_id", Workout.WORKOUT_ID_NUMBERZ);
 				i.putExtra("difficulty", Math.min(20, 1 + sb1.getProgress() / 5));
 				startActivity(i);
 			}
@@ -228,7 +229,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		vs1.addView(v);
 
 		// SEQUENCER TRAIN
-		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(3);
+		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(Workout.WORKOUT_ID_SIMON);
 
 		final ViewSwitcher vs2 = (ViewSwitcher) contentView.findViewById(R.id.targeted_sequencer_switcher);
 		targetSwitchers[2] = vs2;
@@ -260,7 +261,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
-				i.putExtra("workout_id", 3);
+				i.putExtra("workout_id", Workout.WORKOUT_ID_SIMON);
 				i.putExtra("difficulty", Math.min(20, 1 + sb2.getProgress() / 5));
 				startActivity(i);
 			}
@@ -272,7 +273,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 
 		vs2.addView(v);
 
-		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(0);
+		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(Workout.WORKOUT_ID_GRIDZ);
 
 		final ViewSwitcher vs3 = (ViewSwitcher) contentView.findViewById(R.id.targeted_gridz_switcher);
 		targetSwitchers[3] = vs3;
@@ -304,7 +305,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
-				i.putExtra("workout_id", 0);
+				i.putExtra("workout_id", Workout.WORKOUT_ID_GRIDZ);
 				i.putExtra("difficulty", Math.min(20, 1 + sb3.getProgress() / 5));
 				startActivity(i);
 			}
@@ -317,7 +318,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		vs3.addView(v);
 
 		// TO DO LIST
-		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(4);
+		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(Workout.WORKOUT_ID_TODO);
 		Log.e("workoutsess", "difftodo: " + diff);
 
 		final ViewSwitcher vs4 = (ViewSwitcher) contentView.findViewById(R.id.targeted_todolist_switcher);
@@ -350,7 +351,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
-				i.putExtra("workout_id", 4);
+				i.putExtra("workout_id", Workout.WORKOUT_ID_TODO);
 				i.putExtra("difficulty", Math.min(20, 1 + sb4.getProgress() / 5));
 				startActivity(i);
 			}
@@ -363,7 +364,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 		vs4.addView(v);
 
 		// NBACK
-		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(5);
+		diff = Storage.getInstance(getActivity().getApplicationContext()).getRecommendationDifficultyFor(Workout.WORKOUT_ID_NBACK);
 		Log.e("workoutsess", "diffnback: " + diff);
 
 		final ViewSwitcher vs5 = (ViewSwitcher) contentView.findViewById(R.id.targeted_nback_switcher);
@@ -396,7 +397,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
-				i.putExtra("workout_id", 5);
+				i.putExtra("workout_id", Workout.WORKOUT_ID_NBACK);
 				i.putExtra("difficulty", Math.min(20, 1 + sb5.getProgress() / 5));
 				startActivity(i);
 			}

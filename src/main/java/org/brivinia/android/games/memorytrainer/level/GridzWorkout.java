@@ -25,7 +25,7 @@ public abstract class GridzWorkout extends Workout implements AnimationBlock {
 	protected int numDifferentObjects = 2;
 	
 	public GridzWorkout() {
-		workoutId = 0;
+		workoutId = WORKOUT_ID_GRIDZ;
 	}
 	
 	public void setAnimationCompletedListener(AnimationCompletedListener listener) {

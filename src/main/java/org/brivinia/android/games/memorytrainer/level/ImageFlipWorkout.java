@@ -19,7 +19,7 @@ public class ImageFlipWorkout extends Workout {
 
 	public ImageFlipWorkout() {
 		super();
-		workoutId = 2;
+		workoutId = WORKOUT_ID_IMAGE_FLIP;
 	}
 
 	public int getNumTiles() {

@@ -23,7 +23,7 @@ public class NBackWorkout extends Workout {
 
 	public NBackWorkout() {
 		super();
-		workoutId = 5;
+		workoutId = WORKOUT_ID_NBACK;
 	}
 
 	public long getVisibleDuration() {

@@ -28,7 +28,7 @@ public class PhoneNumberWorkout extends Workout {
 	private long[] numbers;
 
 	public PhoneNumberWorkout() {
-		workoutId = 1;
+		workoutId = WORKOUT_ID_NUMBERZ;
 
 	}
 

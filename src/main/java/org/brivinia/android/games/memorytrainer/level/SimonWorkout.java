@@ -20,7 +20,7 @@ public class SimonWorkout extends Workout {
 	 * setMemorizeMode overrides the choice.
 	 */
 	public SimonWorkout() {
-		workoutId = 3;
+		workoutId = WORKOUT_ID_SIMON;
 		memorizeMode = random.nextInt(2) + 1;
 	}
 

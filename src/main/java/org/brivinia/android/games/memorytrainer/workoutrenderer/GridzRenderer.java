@@ -27,6 +27,7 @@ import org.brivinia.android.games.memorytrainer.adapter.GameGridAdapter;
 import org.brivinia.android.games.memorytrainer.level.AnimationBlock;
 import org.brivinia.android.games.memorytrainer.level.GridzWorkout;
 import org.brivinia.android.games.memorytrainer.level.Rotate3D;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 import org.brivinia.android.games.memorytrainer.model.MemoryCard;
@@ -129,7 +130,7 @@ public class GridzRenderer extends WorkoutRenderer {
 				foundSoFar = 0;
 				lastTileClicked = -1;
 				replayButton.setVisibility(View.INVISIBLE);
-				activeWorkoutSession.reportRefreshButtonClicked(0);
+				activeWorkoutSession.reportRefreshButtonClicked(Workout.WORKOUT_ID_GRIDZ);
 				remainingLabel.setText(new StringBuilder().append(level.getCorrectCount() - foundSoFar).toString());
 				// The board is 36 cells. A child view can be null if it is not laid out yet, but
 				// the card state is reset regardless.
@@ -277,7 +278,7 @@ public class GridzRenderer extends WorkoutRenderer {
 			if (!levelActive)
 				showAnimationButton.startAnimation(buttonAttention);
 			else if (adapter.getItem(position).getType() != searchForType) {
-				activeWorkoutSession.reportWrongTileClicked(0);
+				activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_GRIDZ);
 				view.startAnimation(shakeAnimation);
 				if (sp != null && Constants.playSound)  {
 		        		sp.play(soundIdError, 1, 1, 20, 0, 1);

@@ -31,6 +31,7 @@ import org.brivinia.android.games.memorytrainer.adapter.ImageFlipAdapter;
 import org.brivinia.android.games.memorytrainer.level.ImageFlipAnimation;
 import org.brivinia.android.games.memorytrainer.level.ImageFlipWorkout;
 import org.brivinia.android.games.memorytrainer.level.Rotate3DImageFlip;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 import org.brivinia.android.games.memorytrainer.model.ImageFlipMemoryCard;
@@ -119,7 +120,7 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 		replayButton = (Button) contentView.findViewById(R.id.button_replay);
 		replayButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-		        activeWorkoutSession.reportRefreshButtonClicked(2);
+		        activeWorkoutSession.reportRefreshButtonClicked(Workout.WORKOUT_ID_IMAGE_FLIP);
 				replayButton.setVisibility(View.INVISIBLE);
 				// Resets every card to state 0 before replaying. The button stays hidden until
 				// animationCompleted shows it again.
@@ -407,7 +408,7 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 					vibrator.vibrate(100);
 			    
 				// Wrong taps are reported to the session. Repeated wrong taps are each reported.
-				activeWorkoutSession.reportWrongTileClicked(2);
+				activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_IMAGE_FLIP);
 
 				v.startAnimation(shakeAnimation);
 			}

@@ -26,6 +26,7 @@ import java.util.Random;
 
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.level.NBackWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -218,7 +219,7 @@ public class NBackRenderer extends WorkoutRenderer {
 					if (Constants.vibrate) {
 						vibrator.vibrate(100);
 					}
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 
 					v.startAnimation(shakeAnimation);
 				} else {
@@ -250,7 +251,7 @@ public class NBackRenderer extends WorkoutRenderer {
 					if (Constants.vibrate) {
 						vibrator.vibrate(100);
 					}
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 
 					v.startAnimation(shakeAnimation);
 				} else {
@@ -535,7 +536,7 @@ public class NBackRenderer extends WorkoutRenderer {
 						sp.play(soundIdError, 1, 1, 20, 0, 1F);
 					}
 
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 
 				} else if (level.isHasShape()
 						&& lastShapes[0] == lastShapes[lastShapes.length - 1]
@@ -545,7 +546,7 @@ public class NBackRenderer extends WorkoutRenderer {
 						sp.play(soundIdError, 1, 1, 20, 0, 1F);
 					}
 
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 				}
 			}
 

@@ -30,6 +30,7 @@ import java.util.Random;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.adapter.PhoneDialPadAdapter;
 import org.brivinia.android.games.memorytrainer.level.PhoneNumberWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -318,7 +319,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 				lcdView.setVisibility(View.INVISIBLE);
 				numbersHolder.setVisibility(View.VISIBLE);
 				levelActive = false;
-				activeWorkoutSession.reportRefreshButtonClicked(1);
+				activeWorkoutSession.reportRefreshButtonClicked(Workout.WORKOUT_ID_NUMBERZ);
 				mGrid.setLayoutAnimation(gridCompletedAnimation);
 				mGrid.setLayoutAnimationListener(new BaseAnimationListener() {
 					public void onAnimationEnd(Animation animation) {
@@ -360,7 +361,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 					vibrator.vibrate(100);
 				}
 				button.startAnimation(shakeAnimation);
-				activeWorkoutSession.reportWrongTileClicked(1);
+				activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NUMBERZ);
 			}
 			Log.e("phonenumberrenderer", "buttonclicked: " + number + " to find: " + digit + " of: " + toFind + "/ cur number: " + curTypedNumber);
 

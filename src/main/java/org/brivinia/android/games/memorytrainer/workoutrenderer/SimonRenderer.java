@@ -28,6 +28,7 @@ import java.util.Random;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.adapter.SimonAdapter;
 import org.brivinia.android.games.memorytrainer.level.SimonWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -172,7 +173,7 @@ public class SimonRenderer extends WorkoutRenderer {
          @Override
          public void onClick(View v) {
             activeWorkoutSession
-                  .reportRefreshButtonClicked(3);
+                  .reportRefreshButtonClicked(Workout.WORKOUT_ID_SIMON);
             if (level.getMemorizeMode() == 2) {
                searchMode.setImageResource(R.drawable.simon_find_colors);
             } else {
@@ -293,7 +294,7 @@ public class SimonRenderer extends WorkoutRenderer {
                vibrator.vibrate(100L);
             }
             activeWorkoutSession
-                  .reportWrongTileClicked(3);
+                  .reportWrongTileClicked(Workout.WORKOUT_ID_SIMON);
          }
       }
    }

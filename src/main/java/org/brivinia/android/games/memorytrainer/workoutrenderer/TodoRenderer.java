@@ -26,6 +26,7 @@ import java.util.Random;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.adapter.TodoListAdapter;
 import org.brivinia.android.games.memorytrainer.level.TodoListWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -216,7 +217,7 @@ public class TodoRenderer extends WorkoutRenderer {
                                  vibrator.vibrate(100L);
                               }
                               activeWorkoutSession
-                                    .reportWrongTileClicked(4);
+                                    .reportWrongTileClicked(Workout.WORKOUT_ID_TODO);
                            } catch (Exception e) {
                               // ignore
                            }

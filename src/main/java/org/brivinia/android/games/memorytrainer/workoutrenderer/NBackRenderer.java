@@ -163,7 +163,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				// The level lasts 60 s and ticks every 50 ms. Progress shows the remaining share,
 				// e.g. 30000 ms left gives 50. On finish the running round completes, and the
 				// following doNBack ends the workout.
-				final CountDownTimer levelTimer = new CountDownTimer(60000,
+				final CountDownTimer levelTimer = new CountDownTimer(NBackWorkout.GAME_DURATION,
 						50) {
 
 					@Override
@@ -174,9 +174,9 @@ public class NBackRenderer extends WorkoutRenderer {
 
 					@Override
 					public void onTick(long millisUntilFinished) {
-						Double d = new Long(millisUntilFinished).doubleValue();
+						double d = millisUntilFinished;
 						progress.setProgress((int) ((d
-								/ new Double(60000) * 100)));
+								/ NBackWorkout.GAME_DURATION * 100)));
 					}
 				};
 

@@ -174,7 +174,7 @@ public class SimonRenderer extends WorkoutRenderer {
          public void onClick(View v) {
             activeWorkoutSession
                   .reportRefreshButtonClicked(Workout.WORKOUT_ID_SIMON);
-            if (level.getMemorizeMode() == 2) {
+            if (level.getMemorizeMode() == SimonWorkout.MEMORIZE_COLORS) {
                searchMode.setImageResource(R.drawable.simon_find_colors);
             } else {
                searchMode.setImageResource(R.drawable.simon_find_shapes);
@@ -215,7 +215,7 @@ public class SimonRenderer extends WorkoutRenderer {
 
       // Mode 2 asks for colors and any other mode asks for shapes. startAnimation uses the same
       // test to decide which attribute follows the sequence.
-      if (level.getMemorizeMode() == 2) {
+      if (level.getMemorizeMode() == SimonWorkout.MEMORIZE_COLORS) {
          searchMode.setImageResource(R.drawable.simon_find_colors);
       } else {
          searchMode.setImageResource(R.drawable.simon_find_shapes);
@@ -347,7 +347,7 @@ public class SimonRenderer extends WorkoutRenderer {
             } else {
                // In mode 2 the color carries the sequence and the shape is random; otherwise it is
                // the reverse.
-               if (level.getMemorizeMode() == 2) {
+               if (level.getMemorizeMode() == SimonWorkout.MEMORIZE_COLORS) {
                   showTile
                         .setBackgroundResource(SimonWorkout
                               .getBackgroundRessourceFor(sequence[sequencePos]));

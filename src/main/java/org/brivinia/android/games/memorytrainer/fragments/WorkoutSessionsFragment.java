@@ -165,7 +165,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 				i.putExtra("workout_id", Workout.WORKOUT_ID_IMAGE_FLIP);
 				// Maps the 0..100 bar to a level from 1 to 20. For example, progress 47 gives 1 +
 				// 9 = 10, and every progress from 95 to 100 gives 20 once the cap applies.
-				i.putExtra("difficulty", Math.min(20, 1 + sb0.getProgress() / 5));
+				i.putExtra("difficulty", Math.min(Storage.MAX_LEVEL, 1 + sb0.getProgress() / 5));
 				startActivity(i);
 			}
 		});
@@ -217,7 +217,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
 				i.putExtra("workout_id", Workout.WORKOUT_ID_NUMBERZ);
-				i.putExtra("difficulty", Math.min(20, 1 + sb1.getProgress() / 5));
+				i.putExtra("difficulty", Math.min(Storage.MAX_LEVEL, 1 + sb1.getProgress() / 5));
 				startActivity(i);
 			}
 		});
@@ -262,7 +262,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
 				i.putExtra("workout_id", Workout.WORKOUT_ID_SIMON);
-				i.putExtra("difficulty", Math.min(20, 1 + sb2.getProgress() / 5));
+				i.putExtra("difficulty", Math.min(Storage.MAX_LEVEL, 1 + sb2.getProgress() / 5));
 				startActivity(i);
 			}
 		});
@@ -306,7 +306,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
 				i.putExtra("workout_id", Workout.WORKOUT_ID_GRIDZ);
-				i.putExtra("difficulty", Math.min(20, 1 + sb3.getProgress() / 5));
+				i.putExtra("difficulty", Math.min(Storage.MAX_LEVEL, 1 + sb3.getProgress() / 5));
 				startActivity(i);
 			}
 		});
@@ -352,7 +352,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
 				i.putExtra("workout_id", Workout.WORKOUT_ID_TODO);
-				i.putExtra("difficulty", Math.min(20, 1 + sb4.getProgress() / 5));
+				i.putExtra("difficulty", Math.min(Storage.MAX_LEVEL, 1 + sb4.getProgress() / 5));
 				startActivity(i);
 			}
 		});
@@ -398,7 +398,7 @@ public class WorkoutSessionsFragment extends Fragment implements AdapterView.OnI
 				Intent i = new Intent();
 				i.setClass(v.getContext(), MainTargeted.class);
 				i.putExtra("workout_id", Workout.WORKOUT_ID_NBACK);
-				i.putExtra("difficulty", Math.min(20, 1 + sb5.getProgress() / 5));
+				i.putExtra("difficulty", Math.min(Storage.MAX_LEVEL, 1 + sb5.getProgress() / 5));
 				startActivity(i);
 			}
 		});

@@ -25,7 +25,7 @@ public abstract class BitmapDensity {
 	public static BitmapDensity getCorrectBitmapDensity(Context ctx) {
 		
 		// Get android version. 1.5 is return value 3, 1.6 return is value 4 and so on...
-		int sdkVersion = 3;
+		int sdkVersion = Build.VERSION_CODES.CUPCAKE;
 		// Build.VERSION.SDK is a string, for example "4". If parsing fails, sdkVersion stays 3 and
 		// the no-density variant is used.
 		try {
@@ -36,7 +36,7 @@ public abstract class BitmapDensity {
 		}
 		
 		// density handling is only applied from API level 4 on
-		if (sdkVersion < 4) {
+		if (sdkVersion < Build.VERSION_CODES.DONUT) {
 			// Level 3 lacks the density setters on Bitmap, Canvas and BitmapFactory.Options, so
 			// their calls become no-ops.
 			return new BitmapWithoutDensity(ctx);

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.util.DisplayMetrics;
 
 public class BitmapWithDensity extends BitmapDensity {
 
@@ -14,17 +15,17 @@ public class BitmapWithDensity extends BitmapDensity {
 	
 	public void applyDensity(Bitmap bitmap) {
 		// 160 is the baseline density; fixing it keeps bitmaps from being scaled when drawn.
-		bitmap.setDensity(160);
+		bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 	}
 	
 	public void applyDensity(Canvas canvas) {
-		canvas.setDensity(160);
+		canvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 	}
 	
 	public void applyDensity(BitmapFactory.Options options) {
 		// With equal source and target density, BitmapFactory decodes without scaling.
-		options.inDensity = 160;
-		options.inTargetDensity = 160;
+		options.inDensity = DisplayMetrics.DENSITY_DEFAULT;
+		options.inTargetDensity = DisplayMetrics.DENSITY_DEFAULT;
 	}
 	
 	public float getDensityScale() {

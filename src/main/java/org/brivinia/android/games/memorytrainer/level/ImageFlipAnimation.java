@@ -164,9 +164,9 @@ public class ImageFlipAnimation implements Animation.AnimationListener {
 			}
 
 			@Override
-			public void onTick(long arg0) {
-				double ticks = new Long(arg0).doubleValue();
-				progress.setProgress((int) (ticks / visibleDuration * 100));
+			public void onTick(long millisUntilFinished) {
+				double remaining = millisUntilFinished;
+				progress.setProgress((int) (remaining / visibleDuration * 100));
 			}
 		};
 		cdt.start();

@@ -258,8 +258,8 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 
 			@Override
 			public void onTick(long millisUntilFinished) {
-				double d = new Long(millisUntilFinished).doubleValue();
-				progress.setProgress((int) (((d / (double) level.getVisibleDuration()) * 100d)));
+				double d = millisUntilFinished;
+				progress.setProgress((int) (((d / level.getVisibleDuration()) * 100d)));
 			}
 		};
 		cc.start();

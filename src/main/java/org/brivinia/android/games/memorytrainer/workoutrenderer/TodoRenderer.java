@@ -162,7 +162,7 @@ public class TodoRenderer extends WorkoutRenderer {
       CountDownTimer cc = new CountDownTimer(level.getVisibleDuration(), 50) {
          @Override
          public void onTick(long millisUntilFinished) {
-            double d = new Long(millisUntilFinished).doubleValue();
+            double d = millisUntilFinished;
             progress.setProgress((int) ((d / level.getVisibleDuration()) * 100));
          }
 

@@ -98,8 +98,8 @@ public class GridzRenderer extends WorkoutRenderer {
 		mGrid.setSelector(selector);
 		adapter = new GameGridAdapter(ctx);
 		mGrid.setAdapter(adapter);
-		workoutLabel = ((TextView) contentView.findViewById(R.id.main_workout_label));
-		remainingLabel = ((TextView) contentView.findViewById(R.id.remaining_label));
+		workoutLabel = (TextView) contentView.findViewById(R.id.main_workout_label);
+		remainingLabel = (TextView) contentView.findViewById(R.id.remaining_label);
 		searchingForView = (ImageView) contentView.findViewById(R.id.searching_for_view);
 		shakeAnimation = AnimationUtils.loadAnimation(ctx, R.anim.shake);
 		buttonAttention = AnimationUtils.loadAnimation(ctx, R.anim.button_attention);

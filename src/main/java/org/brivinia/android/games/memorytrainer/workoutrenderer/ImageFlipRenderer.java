@@ -386,7 +386,7 @@ public class ImageFlipRenderer extends WorkoutRenderer {
 				
 				// Fades the white overlay of the tapped tile. It is visible for the 400ms fade and
 				// gone afterwards.
-				final View view = ((FrameLayout)v).findViewById(R.id.image_flip_item_white);
+				final View view = v.findViewById(R.id.image_flip_item_white);
 				AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
 				fade.setDuration(400);
 				fade.setAnimationListener(new WorkoutRenderer.BaseAnimationListener() {

@@ -597,7 +597,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				// position already matches, so a round never holds a double match.
 				while (nextShape == justNow
 						|| nextShape == -1
-						|| (posMatchesAlready == true
+						|| (posMatchesAlready
 								&& nextShape == lastShapes[0] && lastShapes[0] != -1)) {
 					nextShape = r.nextInt(9);
 				}

@@ -147,7 +147,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 		mGrid.setPadding(5, 0, 5, 0);
 		showAnimationButton = (Button) contentView.findViewById(R.id.button_animate);
 		showAnimationButton.setVisibility(View.VISIBLE);
-		transparentOverlay = (View) contentView.findViewById(R.id.phonenumber_transparent_overlay);
+		transparentOverlay = contentView.findViewById(R.id.phonenumber_transparent_overlay);
 	}
 
 	public void prepareNewGame(Bundle savedInstanceState, WorkoutSession activeSession, int workout) {

@@ -250,12 +250,11 @@ public class SimonRenderer extends WorkoutRenderer {
          // A right click advances sequencePos. A wrong one leaves it unchanged, so the player
          // retries the same step. Completion is reported once, when the last value is matched.
          if (position == sequence[sequencePos]) {
-            final FrameLayout fl = (FrameLayout) view;
             // flash the white tile over the clicked item
             Animation whiteTileFade = new AlphaAnimation(1.0f, 0.0f);
             whiteTileFade.setDuration(400L);
 
-            final ImageView currentWhiteTile = (ImageView) fl
+            final ImageView currentWhiteTile = (ImageView) view
                   .findViewById(R.id.simon_tile_white);
             whiteTileFade
                   .setAnimationListener(new WorkoutRenderer.BaseAnimationListener() {
@@ -270,7 +269,7 @@ public class SimonRenderer extends WorkoutRenderer {
                      }
                   });
             currentWhiteTile.startAnimation(whiteTileFade);
-            fl.invalidate();
+            view.invalidate();
 
             sequencePos++;
             // right - click animation on tile

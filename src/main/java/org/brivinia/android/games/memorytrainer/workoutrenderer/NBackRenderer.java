@@ -75,7 +75,7 @@ public class NBackRenderer extends WorkoutRenderer {
 	private ImageView nbackStartHelp;
 	private TextView nbackText;
 
-	private Random r = new Random(System.currentTimeMillis());
+	private Random random = new Random(System.currentTimeMillis());
 	private boolean blockClicks = false;
 
 	private NBackWorkout level;
@@ -550,7 +550,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				}
 			}
 
-			int probab = r.nextInt(100);
+			int probab = random.nextInt(100);
 
 			// Shifting drops the oldest entry and leaves the newest duplicated at the end until it
 			// is overwritten below, e.g. [a, b, c] becomes [b, c, c]. Index 0 now holds the item N
@@ -575,12 +575,12 @@ public class NBackRenderer extends WorkoutRenderer {
 				// when no match was forced. Values 0 to 8 map to the drawables numbered 1 to 9
 				// below.
 				while (nextPos == justNow || nextPos == -1) {
-					nextPos = r.nextInt(9);
+					nextPos = random.nextInt(9);
 				}
 			}
 
 			// select a new shape
-			probab = r.nextInt(100);
+			probab = random.nextInt(100);
 
 			if (level.isHasShape()) {
 				if (probab < 20) {
@@ -599,7 +599,7 @@ public class NBackRenderer extends WorkoutRenderer {
 						|| nextShape == -1
 						|| (posMatchesAlready
 								&& nextShape == lastShapes[0] && lastShapes[0] != -1)) {
-					nextShape = r.nextInt(9);
+					nextShape = random.nextInt(9);
 				}
 
 			}

@@ -55,7 +55,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 
 	private LayoutAnimationController gridCompletedAnimation;
 
-	private Random r = new Random(System.currentTimeMillis());
+	private Random random = new Random(System.currentTimeMillis());
 	private TextView phoneName1;
 	private TextView phoneNumber1;
 	private TextView phoneName2;
@@ -197,7 +197,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 				}
 				// The target is picked only after the rows are filled, and it is always one of the
 				// 1 to 3 entries shown. Unused rows are hidden rather than left empty.
-				numberToFind = r.nextInt(level.getNumNumbers());
+				numberToFind = random.nextInt(level.getNumNumbers());
 				String tmp = ctx.getResources().getString(R.string.phone_workout_find_name_label);
 				// The {0} placeholder in the resource string is replaced with the target's name.
 				tmp = tmp.replace("{0}", level.getNameAt(numberToFind));

@@ -42,7 +42,7 @@ public class SimonRenderer extends WorkoutRenderer {
    private int[] sequence;
 
    private int sequencePos = 0;
-   private Random r = new Random(System.currentTimeMillis());
+   private Random random = new Random(System.currentTimeMillis());
 
    private WorkoutSession activeWorkoutSession;
    private boolean levelActive, animatingGrid;
@@ -210,7 +210,7 @@ public class SimonRenderer extends WorkoutRenderer {
       sequence = new int[level.getSequenceLength()];
       for (int i = 0; i < sequence.length; i++) {
          // 4 possible values
-         sequence[i] = r.nextInt(4);
+         sequence[i] = random.nextInt(4);
       }
 
       // Mode 2 asks for colors and any other mode asks for shapes. startAnimation uses the same
@@ -351,11 +351,11 @@ public class SimonRenderer extends WorkoutRenderer {
                         .setBackgroundResource(SimonWorkout
                               .getBackgroundRessourceFor(sequence[sequencePos]));
                   showTileShape.setImageResource(SimonWorkout
-                        .getShapeRessourceFor(r.nextInt(4)));
+                        .getShapeRessourceFor(random.nextInt(4)));
                } else {
                   showTile
                         .setBackgroundResource(SimonWorkout
-                              .getBackgroundRessourceFor(r.nextInt(4)));
+                              .getBackgroundRessourceFor(random.nextInt(4)));
                   showTileShape.setImageResource(SimonWorkout
                         .getShapeRessourceFor(sequence[sequencePos]));
                }

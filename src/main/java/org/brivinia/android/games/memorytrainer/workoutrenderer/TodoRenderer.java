@@ -52,7 +52,7 @@ public class TodoRenderer extends WorkoutRenderer {
    private View listHeaderLabel;
    private Button showAnimationButton;
 
-   private Random r = new Random(System.currentTimeMillis());
+   private Random random = new Random(System.currentTimeMillis());
 
    private WorkoutSession activeWorkoutSession;
 
@@ -175,7 +175,7 @@ public class TodoRenderer extends WorkoutRenderer {
             // poss[0] is the correct answer and goes on a random button; the other buttons take
             // poss[1..3] in order. With correctPos 2 the buttons read poss[1], poss[2], poss[0],
             // poss[3]. This needs at least four options.
-            int correctPos = r.nextInt(4);
+            int correctPos = random.nextInt(4);
             boolean set = false;
             for (int i = 0; i < 4; i++) {
                buttons[i].setTypeface(Constants.getTodoListFont(ctx));

@@ -24,8 +24,8 @@ public class HomeMenuActivity extends FragmentActivity implements HomeMenuFragme
 		
 		// The cast assumes fragment_home_menu in home_menu_act is a HomeMenuFragment, and the
 		// lookup only works after setContentView.
-		HomeMenuFragment hmf = (HomeMenuFragment)getSupportFragmentManager().findFragmentById(R.id.fragment_home_menu);
-		hmf.setupAds();
+		HomeMenuFragment homeMenu = (HomeMenuFragment)getSupportFragmentManager().findFragmentById(R.id.fragment_home_menu);
+		homeMenu.setupAds();
 		
 	}
 	

@@ -54,17 +54,17 @@ public class MainTargeted extends FragmentActivity {
 		case R.id.menu_share_app: {
 			// Shares plain text through ACTION_SEND. The chooser lets the user pick any app that
 			// handles it.
-			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.share_app_subject));
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share_app_text));
-			emailIntent.setType("text/plain");
-			startActivity(Intent.createChooser(emailIntent, getString(R.string.share_app_header)));
+			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.share_app_subject));
+			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share_app_text));
+			shareIntent.setType("text/plain");
+			startActivity(Intent.createChooser(shareIntent, getString(R.string.share_app_header)));
 		}
 		break;
 		case R.id.menu_how_to_play: {
-			MainTargetedFragment gfragment = (MainTargetedFragment)getSupportFragmentManager().findFragmentById(R.id.fragment_main_targeted);
+			MainTargetedFragment fragment = (MainTargetedFragment)getSupportFragmentManager().findFragmentById(R.id.fragment_main_targeted);
 			// This is null when no workout is active; the how-to item then does nothing.
-			Workout workout = gfragment.getActiveWorkout();
+			Workout workout = fragment.getActiveWorkout();
 			if(workout!=null) {
 				Intent intent = new Intent();
 				intent.setClass(this, IntroHowtoActivity.class);

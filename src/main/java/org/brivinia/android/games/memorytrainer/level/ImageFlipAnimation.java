@@ -157,7 +157,7 @@ public class ImageFlipAnimation implements Animation.AnimationListener {
 		this.progress.setVisibility(View.VISIBLE);
 		// Ticks every 50 ms and shows remaining/visibleDuration as a percent. With 1500 ms left of
 		// 3000 the bar shows 50.
-		CountDownTimer cdt = new CountDownTimer(this.visibleDuration, 50) {
+		CountDownTimer timer = new CountDownTimer(this.visibleDuration, 50) {
 			@Override
 			public void onFinish() {
 				progress.setVisibility(View.INVISIBLE);
@@ -169,6 +169,6 @@ public class ImageFlipAnimation implements Animation.AnimationListener {
 				progress.setProgress((int) (remaining / visibleDuration * 100));
 			}
 		};
-		cdt.start();
+		timer.start();
 	}
 }

@@ -203,16 +203,16 @@ public class GridzRenderer extends WorkoutRenderer {
 			int[] items = new int[differentObjects];
 			items[0] = level.getCorrectCount();
 			int remaining = allObjects - level.getCorrectCount();
-			int remaining2 = remaining;
+			int remainingForLast = remaining;
 			int i ;
 			for (i = 1; i < items.length; i++) {
 				if (i != items.length - 1) {
 					// Middle types get an equal share rounded down. With 30 remaining and 5 types,
 					// types 1 to 3 get 7 each and the last gets 9.
 					items[i] = (remaining / (differentObjects - 1));
-					remaining2 = remaining2 - items[i];
+					remainingForLast = remainingForLast - items[i];
 				} else {
-					items[i] = remaining2; // remaining items to make sure we add up correctly
+					items[i] = remainingForLast; // remaining items to make sure we add up correctly
 				}
 			}
 			// Needs at least two object types, since items[1] is read. With 3 searched among 4

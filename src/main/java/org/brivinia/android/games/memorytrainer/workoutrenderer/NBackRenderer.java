@@ -69,7 +69,7 @@ public class NBackRenderer extends WorkoutRenderer {
 	private ImageView tilesWhitePos;
 	private ImageView tilesWhiteShape;
 
-	private View nbackTile2;
+	private View shapeTileFrame;
 
 	private View nbackOverlay;
 	private ImageView nbackStartHelp;
@@ -125,7 +125,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				.findViewById(R.id.nback_tile_0_white);
 		tilesWhiteShape = (ImageView) contentView
 				.findViewById(R.id.nback_tile_1_white);
-		nbackTile2 = contentView.findViewById(R.id.nback_tile_1);
+		shapeTileFrame = contentView.findViewById(R.id.nback_tile_1);
 
 		tilesPos.setVisibility(View.INVISIBLE);
 		tilesShape.setVisibility(View.INVISIBLE);
@@ -306,7 +306,7 @@ public class NBackRenderer extends WorkoutRenderer {
 		}
 
 		if (!level.isHasShape()) {
-			nbackTile2.setVisibility(View.GONE);
+			shapeTileFrame.setVisibility(View.GONE);
 		}
 
 		// -1 means the level has no start help image.

@@ -249,7 +249,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 		progress.setVisibility(View.VISIBLE);
 		// Ticks every 50 ms and shows the time left as a percentage of the visible duration. For
 		// example, 1500 ms left of 3000 gives 50.
-		CountDownTimer cc = new CountDownTimer(level.getVisibleDuration(), 50) {
+		CountDownTimer timer = new CountDownTimer(level.getVisibleDuration(), 50) {
 
 			@Override
 			public void onFinish() {
@@ -262,7 +262,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 				progress.setProgress((int) (((d / level.getVisibleDuration()) * 100d)));
 			}
 		};
-		cc.start();
+		timer.start();
 	}
 
 	/**

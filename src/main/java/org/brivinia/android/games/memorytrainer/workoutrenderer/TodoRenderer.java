@@ -159,7 +159,7 @@ public class TodoRenderer extends WorkoutRenderer {
       progress.setProgress(100);
       progress.setMax(100);
       progress.setVisibility(View.VISIBLE);
-      CountDownTimer cc = new CountDownTimer(level.getVisibleDuration(), 50) {
+      CountDownTimer timer = new CountDownTimer(level.getVisibleDuration(), 50) {
          @Override
          public void onTick(long millisUntilFinished) {
             double d = millisUntilFinished;
@@ -237,7 +237,7 @@ public class TodoRenderer extends WorkoutRenderer {
             progress.setVisibility(View.INVISIBLE);
          }
       };
-      cc.start();
+      timer.start();
 
    }
 

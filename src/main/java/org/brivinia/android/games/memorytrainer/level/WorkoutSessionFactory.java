@@ -51,12 +51,12 @@ public class WorkoutSessionFactory {
 			// Grid workouts are fetched by level number through getLevel, while the other
 			// factories use getLevelAt or parameterised getters. The numbers here mostly rise
 			// level by level, reaching 151 to 153 at level 20.
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance().getLevel(1));
 				session.adWorkout(GridzWorkoutFactory.getInstance().getLevel(5));
 				session.adWorkout(GridzWorkoutFactory.getInstance().getLevel(
 						15));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(1));
@@ -68,7 +68,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(1));
@@ -77,7 +77,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(3, 500));
@@ -88,7 +88,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(4, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(1));
@@ -97,7 +97,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(2));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				// The n-back getter takes four arguments. At this level all three calls are
 				// identical, so the session gets three workouts built from the same parameters.
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -110,12 +110,12 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 2:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance().getLevel(6));
 				session.adWorkout(GridzWorkoutFactory.getInstance().getLevel(16));
 				session.adWorkout(GridzWorkoutFactory.getInstance().getLevel(
 						21));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -124,7 +124,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -133,7 +133,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(3, 500));
@@ -142,7 +142,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(4, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(1));
@@ -151,7 +151,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 2000, false, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -162,14 +162,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 3:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(13));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(16));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(29));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -178,7 +178,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(3));
@@ -187,7 +187,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(4, 500));
@@ -196,7 +196,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(4, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -205,7 +205,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				// From level 3 the two boolean arguments swap to true, false, while the first two
 				// arguments stay at 2 and 2000.
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -219,14 +219,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 4:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(14));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(30));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(31));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -235,7 +235,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -244,7 +244,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(4, 500));
@@ -253,7 +253,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(5, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -262,7 +262,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 2000, true, false));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -272,14 +272,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 5:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(15));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(16));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(27));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(2));
@@ -288,7 +288,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(3));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -297,7 +297,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(4, 500));
@@ -306,7 +306,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(5, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(3));
@@ -315,7 +315,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(4));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				// This is the first level that mixes boolean pairs within one n-back triple: one
 				// call uses false, true, and two use true, false. The first argument rises to 3
 				// here.
@@ -329,14 +329,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 6:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(31));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(32));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(45));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -345,7 +345,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -354,7 +354,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(5, 500));
@@ -363,7 +363,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(5, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(3));
@@ -372,7 +372,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(3, 2000, false, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -384,14 +384,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 7:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(32));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(33));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(46));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -400,7 +400,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -409,7 +409,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(5, 500));
@@ -418,7 +418,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(6, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -427,7 +427,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				// The second n-back argument drops from 2000 to 1500 at this level, and the
 				// boolean pairs are in the reverse order of level 6.
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -440,14 +440,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 8:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(47));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(48));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(49));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -456,7 +456,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -465,7 +465,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(5, 500));
@@ -474,7 +474,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(6, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -483,7 +483,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				// The first n-back argument falls back to 2, the second rises to 2500, and both
 				// booleans are true. The remaining levels keep both booleans true only at 9 to 11
 				// and 16 to 20.
@@ -496,14 +496,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 9:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(48));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(49));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(50));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -512,7 +512,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -521,7 +521,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(7));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(6, 500));
@@ -530,7 +530,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(6, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -539,7 +539,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 2000, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -549,14 +549,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 10:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(51));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(52));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(53));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(4));
@@ -565,7 +565,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(5));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -574,7 +574,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(6, 500));
@@ -583,7 +583,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(7, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -592,7 +592,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -603,14 +603,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 11:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(55));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(56));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(66));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(6));
@@ -619,7 +619,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(7));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(6));
@@ -628,7 +628,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(8));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(6, 500));
@@ -637,7 +637,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(7, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -646,7 +646,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -657,14 +657,14 @@ public class WorkoutSessionFactory {
 			break;
 
 		case 12:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(57));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(67));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(68));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(7));
@@ -673,7 +673,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(8));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(7));
@@ -682,7 +682,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(7, 500));
@@ -691,7 +691,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(7, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -700,7 +700,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(6));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				// The first n-back argument jumps to 4 here and reaches 5 at levels 14 and 15. It
 				// then drops to 2 at level 16 before climbing back to 5 by level 20.
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -712,14 +712,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 13:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(58));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(69));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(70));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(7));
@@ -728,7 +728,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(8));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(7));
@@ -737,7 +737,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(7, 500));
@@ -746,7 +746,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(8, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(5));
@@ -755,7 +755,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(7));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(4, 1500, true, false));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -765,14 +765,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 14:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(71));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(72));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(73));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(8));
@@ -781,7 +781,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(8));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(10));
@@ -790,7 +790,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(10));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(7, 500));
@@ -799,7 +799,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(8, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(6));
@@ -808,7 +808,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(7));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(5, 1500, true, false));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -818,14 +818,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 15:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(74));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(75));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(90));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(8));
@@ -834,7 +834,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(8));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(9));
@@ -843,7 +843,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(10));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(8, 500));
@@ -852,7 +852,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(8, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(7));
@@ -861,7 +861,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(8));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(5, 1500, true, false));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -871,14 +871,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 16:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(93));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(94));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(117));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
@@ -887,7 +887,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(11));
@@ -896,7 +896,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(11));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(9, 500));
@@ -905,7 +905,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(9, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(7));
@@ -914,7 +914,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -924,14 +924,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 17:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(96));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(118));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(119));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
@@ -940,7 +940,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(11));
@@ -949,7 +949,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(11));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(10, 500));
@@ -958,7 +958,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(10, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(8));
@@ -967,7 +967,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(2, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -977,14 +977,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 18:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(120));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(121));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(122));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
@@ -993,7 +993,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(11));
@@ -1002,7 +1002,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(11));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(11, 500));
@@ -1011,7 +1011,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(11, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(8));
@@ -1020,7 +1020,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(9));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(3, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -1030,14 +1030,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 19:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(123));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(124));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(150));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(9));
@@ -1046,7 +1046,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(10));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(12));
@@ -1055,7 +1055,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(12));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(12, 500));
@@ -1064,7 +1064,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(12, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(9));
@@ -1073,7 +1073,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(10));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(4, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -1083,14 +1083,14 @@ public class WorkoutSessionFactory {
 			}
 			break;
 		case 20:
-			if (type == 0) {
+			if (type == Workout.WORKOUT_ID_GRIDZ) {
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(151));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(152));
 				session.adWorkout(GridzWorkoutFactory.getInstance()
 						.getLevel(153));
-			} else if (type == 1) {
+			} else if (type == Workout.WORKOUT_ID_NUMBERZ) {
 				// phone nrs
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(10));
@@ -1099,7 +1099,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(PhoneNumberWorkoutFactory.getInstance()
 						.getLevelAt(10));
 
-			} else if (type == 2) {
+			} else if (type == Workout.WORKOUT_ID_IMAGE_FLIP) {
 				// image flip
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(12));
@@ -1108,7 +1108,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(ImageflipWorkoutFactory.getInstance()
 						.getLevelAt(12));
 
-			} else if (type == 3) {
+			} else if (type == Workout.WORKOUT_ID_SIMON) {
 				// simon
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(13, 500));
@@ -1118,7 +1118,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(SimonWorkoutFactory.getInstance()
 						.getLevelWithLength(15, 500));
 
-			} else if (type == 4) {
+			} else if (type == Workout.WORKOUT_ID_TODO) {
 				// todo
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(10));
@@ -1127,7 +1127,7 @@ public class WorkoutSessionFactory {
 				session.adWorkout(TodoListWorkoutFactory.getInstance()
 						.getLevelAt(10));
 
-			} else if (type == 5) {
+			} else if (type == Workout.WORKOUT_ID_NBACK) {
 				session.adWorkout(NBackWorkoutFactory.getInstance()
 						.getLevelWithParams(5, 1500, true, true));
 				session.adWorkout(NBackWorkoutFactory.getInstance()
@@ -1491,12 +1491,12 @@ public class WorkoutSessionFactory {
 		// on the result. Each slot is equally likely to be drawn, so every ordered triple of
 		// distinct types is equally likely: 6 × 5 × 4 = 120 outcomes.
 		int[] possabilities = new int[6];
-		possabilities[0] = 0;
-		possabilities[1] = 2;
-		possabilities[2] = 1;
-		possabilities[3] = 3;
-		possabilities[4] = 4;
-		possabilities[5] = 5;
+		possabilities[0] = Workout.WORKOUT_ID_GRIDZ;
+		possabilities[1] = Workout.WORKOUT_ID_IMAGE_FLIP;
+		possabilities[2] = Workout.WORKOUT_ID_NUMBERZ;
+		possabilities[3] = Workout.WORKOUT_ID_SIMON;
+		possabilities[4] = Workout.WORKOUT_ID_TODO;
+		possabilities[5] = Workout.WORKOUT_ID_NBACK;
 
 		int[] toReturn = new int[3];
 		// Fills exactly three positions. The count must stay no larger than the six candidates, or

@@ -262,9 +262,9 @@ public class TodoRenderer extends WorkoutRenderer {
    @Override
    public void showWorkoutCompleted() {
       // fade out result layer
-      AlphaAnimation aa = new AlphaAnimation(1, 0);
-      aa.setDuration(1000);
-      aa.setAnimationListener(new BaseAnimationListener() {
+      AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+      fadeOut.setDuration(1000);
+      fadeOut.setAnimationListener(new BaseAnimationListener() {
          @Override
          public void onAnimationEnd(Animation animation) {
             if (listener != null) {
@@ -272,7 +272,7 @@ public class TodoRenderer extends WorkoutRenderer {
             }
          }
       });
-      resultHolder.startAnimation(aa);
+      resultHolder.startAnimation(fadeOut);
    }
 
 }

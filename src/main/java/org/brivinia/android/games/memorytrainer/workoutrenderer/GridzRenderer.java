@@ -27,6 +27,7 @@ import org.brivinia.android.games.memorytrainer.adapter.GameGridAdapter;
 import org.brivinia.android.games.memorytrainer.level.AnimationBlock;
 import org.brivinia.android.games.memorytrainer.level.GridzWorkout;
 import org.brivinia.android.games.memorytrainer.level.Rotate3D;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 import org.brivinia.android.games.memorytrainer.model.MemoryCard;
@@ -97,8 +98,8 @@ public class GridzRenderer extends WorkoutRenderer {
 		mGrid.setSelector(selector);
 		adapter = new GameGridAdapter(ctx);
 		mGrid.setAdapter(adapter);
-		workoutLabel = ((TextView) contentView.findViewById(R.id.main_workout_label));
-		remainingLabel = ((TextView) contentView.findViewById(R.id.remaining_label));
+		workoutLabel = (TextView) contentView.findViewById(R.id.main_workout_label);
+		remainingLabel = (TextView) contentView.findViewById(R.id.remaining_label);
 		searchingForView = (ImageView) contentView.findViewById(R.id.searching_for_view);
 		shakeAnimation = AnimationUtils.loadAnimation(ctx, R.anim.shake);
 		buttonAttention = AnimationUtils.loadAnimation(ctx, R.anim.button_attention);
@@ -129,7 +130,7 @@ public class GridzRenderer extends WorkoutRenderer {
 				foundSoFar = 0;
 				lastTileClicked = -1;
 				replayButton.setVisibility(View.INVISIBLE);
-				activeWorkoutSession.reportRefreshButtonClicked(0);
+				activeWorkoutSession.reportRefreshButtonClicked(Workout.WORKOUT_ID_GRIDZ);
 				remainingLabel.setText(new StringBuilder().append(level.getCorrectCount() - foundSoFar).toString());
 				// The board is 36 cells. A child view can be null if it is not laid out yet, but
 				// the card state is reset regardless.
@@ -202,16 +203,16 @@ public class GridzRenderer extends WorkoutRenderer {
 			int[] items = new int[differentObjects];
 			items[0] = level.getCorrectCount();
 			int remaining = allObjects - level.getCorrectCount();
-			int remaining2 = remaining;
+			int remainingForLast = remaining;
 			int i ;
 			for (i = 1; i < items.length; i++) {
 				if (i != items.length - 1) {
 					// Middle types get an equal share rounded down. With 30 remaining and 5 types,
 					// types 1 to 3 get 7 each and the last gets 9.
 					items[i] = (remaining / (differentObjects - 1));
-					remaining2 = remaining2 - items[i];
+					remainingForLast = remainingForLast - items[i];
 				} else {
-					items[i] = remaining2; // remaining items to make sure we add up correctly
+					items[i] = remainingForLast; // remaining items to make sure we add up correctly
 				}
 			}
 			// Needs at least two object types, since items[1] is read. With 3 searched among 4
@@ -277,7 +278,7 @@ public class GridzRenderer extends WorkoutRenderer {
 			if (!levelActive)
 				showAnimationButton.startAnimation(buttonAttention);
 			else if (adapter.getItem(position).getType() != searchForType) {
-				activeWorkoutSession.reportWrongTileClicked(0);
+				activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_GRIDZ);
 				view.startAnimation(shakeAnimation);
 				if (sp != null && Constants.playSound)  {
 		        		sp.play(soundIdError, 1, 1, 20, 0, 1);

@@ -26,6 +26,7 @@ import java.util.Random;
 
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.level.NBackWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -68,13 +69,13 @@ public class NBackRenderer extends WorkoutRenderer {
 	private ImageView tilesWhitePos;
 	private ImageView tilesWhiteShape;
 
-	private View nbackTile2;
+	private View shapeTileFrame;
 
 	private View nbackOverlay;
 	private ImageView nbackStartHelp;
 	private TextView nbackText;
 
-	private Random r = new Random(System.currentTimeMillis());
+	private Random random = new Random(System.currentTimeMillis());
 	private boolean blockClicks = false;
 
 	private NBackWorkout level;
@@ -124,7 +125,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				.findViewById(R.id.nback_tile_0_white);
 		tilesWhiteShape = (ImageView) contentView
 				.findViewById(R.id.nback_tile_1_white);
-		nbackTile2 = contentView.findViewById(R.id.nback_tile_1);
+		shapeTileFrame = contentView.findViewById(R.id.nback_tile_1);
 
 		tilesPos.setVisibility(View.INVISIBLE);
 		tilesShape.setVisibility(View.INVISIBLE);
@@ -162,7 +163,7 @@ public class NBackRenderer extends WorkoutRenderer {
 				// The level lasts 60 s and ticks every 50 ms. Progress shows the remaining share,
 				// e.g. 30000 ms left gives 50. On finish the running round completes, and the
 				// following doNBack ends the workout.
-				final CountDownTimer levelTimer = new CountDownTimer(60000,
+				final CountDownTimer levelTimer = new CountDownTimer(NBackWorkout.GAME_DURATION,
 						50) {
 
 					@Override
@@ -173,9 +174,9 @@ public class NBackRenderer extends WorkoutRenderer {
 
 					@Override
 					public void onTick(long millisUntilFinished) {
-						Double d = new Long(millisUntilFinished).doubleValue();
+						double d = millisUntilFinished;
 						progress.setProgress((int) ((d
-								/ new Double(60000) * 100)));
+								/ NBackWorkout.GAME_DURATION * 100)));
 					}
 				};
 
@@ -218,7 +219,7 @@ public class NBackRenderer extends WorkoutRenderer {
 					if (Constants.vibrate) {
 						vibrator.vibrate(100);
 					}
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 
 					v.startAnimation(shakeAnimation);
 				} else {
@@ -250,7 +251,7 @@ public class NBackRenderer extends WorkoutRenderer {
 					if (Constants.vibrate) {
 						vibrator.vibrate(100);
 					}
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 
 					v.startAnimation(shakeAnimation);
 				} else {
@@ -305,7 +306,7 @@ public class NBackRenderer extends WorkoutRenderer {
 		}
 
 		if (!level.isHasShape()) {
-			nbackTile2.setVisibility(View.GONE);
+			shapeTileFrame.setVisibility(View.GONE);
 		}
 
 		// -1 means the level has no start help image.
@@ -535,7 +536,7 @@ public class NBackRenderer extends WorkoutRenderer {
 						sp.play(soundIdError, 1, 1, 20, 0, 1F);
 					}
 
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 
 				} else if (level.isHasShape()
 						&& lastShapes[0] == lastShapes[lastShapes.length - 1]
@@ -545,11 +546,11 @@ public class NBackRenderer extends WorkoutRenderer {
 						sp.play(soundIdError, 1, 1, 20, 0, 1F);
 					}
 
-					activeWorkoutSession.reportWrongTileClicked(5);
+					activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NBACK);
 				}
 			}
 
-			int probab = r.nextInt(100);
+			int probab = random.nextInt(100);
 
 			// Shifting drops the oldest entry and leaves the newest duplicated at the end until it
 			// is overwritten below, e.g. [a, b, c] becomes [b, c, c]. Index 0 now holds the item N
@@ -574,12 +575,12 @@ public class NBackRenderer extends WorkoutRenderer {
 				// when no match was forced. Values 0 to 8 map to the drawables numbered 1 to 9
 				// below.
 				while (nextPos == justNow || nextPos == -1) {
-					nextPos = r.nextInt(9);
+					nextPos = random.nextInt(9);
 				}
 			}
 
 			// select a new shape
-			probab = r.nextInt(100);
+			probab = random.nextInt(100);
 
 			if (level.isHasShape()) {
 				if (probab < 20) {
@@ -596,9 +597,9 @@ public class NBackRenderer extends WorkoutRenderer {
 				// position already matches, so a round never holds a double match.
 				while (nextShape == justNow
 						|| nextShape == -1
-						|| (posMatchesAlready == true
+						|| (posMatchesAlready
 								&& nextShape == lastShapes[0] && lastShapes[0] != -1)) {
-					nextShape = r.nextInt(9);
+					nextShape = random.nextInt(9);
 				}
 
 			}

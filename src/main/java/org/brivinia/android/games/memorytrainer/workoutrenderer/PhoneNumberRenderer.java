@@ -30,6 +30,7 @@ import java.util.Random;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.adapter.PhoneDialPadAdapter;
 import org.brivinia.android.games.memorytrainer.level.PhoneNumberWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -54,7 +55,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 
 	private LayoutAnimationController gridCompletedAnimation;
 
-	private Random r = new Random(System.currentTimeMillis());
+	private Random random = new Random(System.currentTimeMillis());
 	private TextView phoneName1;
 	private TextView phoneNumber1;
 	private TextView phoneName2;
@@ -146,7 +147,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 		mGrid.setPadding(5, 0, 5, 0);
 		showAnimationButton = (Button) contentView.findViewById(R.id.button_animate);
 		showAnimationButton.setVisibility(View.VISIBLE);
-		transparentOverlay = (View) contentView.findViewById(R.id.phonenumber_transparent_overlay);
+		transparentOverlay = contentView.findViewById(R.id.phonenumber_transparent_overlay);
 	}
 
 	public void prepareNewGame(Bundle savedInstanceState, WorkoutSession activeSession, int workout) {
@@ -196,7 +197,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 				}
 				// The target is picked only after the rows are filled, and it is always one of the
 				// 1 to 3 entries shown. Unused rows are hidden rather than left empty.
-				numberToFind = r.nextInt(level.getNumNumbers());
+				numberToFind = random.nextInt(level.getNumNumbers());
 				String tmp = ctx.getResources().getString(R.string.phone_workout_find_name_label);
 				// The {0} placeholder in the resource string is replaced with the target's name.
 				tmp = tmp.replace("{0}", level.getNameAt(numberToFind));
@@ -248,7 +249,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 		progress.setVisibility(View.VISIBLE);
 		// Ticks every 50 ms and shows the time left as a percentage of the visible duration. For
 		// example, 1500 ms left of 3000 gives 50.
-		CountDownTimer cc = new CountDownTimer(level.getVisibleDuration(), 50) {
+		CountDownTimer timer = new CountDownTimer(level.getVisibleDuration(), 50) {
 
 			@Override
 			public void onFinish() {
@@ -257,11 +258,11 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 
 			@Override
 			public void onTick(long millisUntilFinished) {
-				double d = new Long(millisUntilFinished).doubleValue();
-				progress.setProgress((int) (((d / (double) level.getVisibleDuration()) * 100d)));
+				double d = millisUntilFinished;
+				progress.setProgress((int) (((d / level.getVisibleDuration()) * 100d)));
 			}
 		};
-		cc.start();
+		timer.start();
 	}
 
 	/**
@@ -318,7 +319,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 				lcdView.setVisibility(View.INVISIBLE);
 				numbersHolder.setVisibility(View.VISIBLE);
 				levelActive = false;
-				activeWorkoutSession.reportRefreshButtonClicked(1);
+				activeWorkoutSession.reportRefreshButtonClicked(Workout.WORKOUT_ID_NUMBERZ);
 				mGrid.setLayoutAnimation(gridCompletedAnimation);
 				mGrid.setLayoutAnimationListener(new BaseAnimationListener() {
 					public void onAnimationEnd(Animation animation) {
@@ -360,7 +361,7 @@ public class PhoneNumberRenderer extends WorkoutRenderer implements View.OnClick
 					vibrator.vibrate(100);
 				}
 				button.startAnimation(shakeAnimation);
-				activeWorkoutSession.reportWrongTileClicked(1);
+				activeWorkoutSession.reportWrongTileClicked(Workout.WORKOUT_ID_NUMBERZ);
 			}
 			Log.e("phonenumberrenderer", "buttonclicked: " + number + " to find: " + digit + " of: " + toFind + "/ cur number: " + curTypedNumber);
 

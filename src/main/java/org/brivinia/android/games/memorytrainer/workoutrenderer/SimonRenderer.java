@@ -28,6 +28,7 @@ import java.util.Random;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.adapter.SimonAdapter;
 import org.brivinia.android.games.memorytrainer.level.SimonWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -41,7 +42,7 @@ public class SimonRenderer extends WorkoutRenderer {
    private int[] sequence;
 
    private int sequencePos = 0;
-   private Random r = new Random(System.currentTimeMillis());
+   private Random random = new Random(System.currentTimeMillis());
 
    private WorkoutSession activeWorkoutSession;
    private boolean levelActive, animatingGrid;
@@ -172,8 +173,8 @@ public class SimonRenderer extends WorkoutRenderer {
          @Override
          public void onClick(View v) {
             activeWorkoutSession
-                  .reportRefreshButtonClicked(3);
-            if (level.getMemorizeMode() == 2) {
+                  .reportRefreshButtonClicked(Workout.WORKOUT_ID_SIMON);
+            if (level.getMemorizeMode() == SimonWorkout.MEMORIZE_COLORS) {
                searchMode.setImageResource(R.drawable.simon_find_colors);
             } else {
                searchMode.setImageResource(R.drawable.simon_find_shapes);
@@ -209,12 +210,12 @@ public class SimonRenderer extends WorkoutRenderer {
       sequence = new int[level.getSequenceLength()];
       for (int i = 0; i < sequence.length; i++) {
          // 4 possible values
-         sequence[i] = r.nextInt(4);
+         sequence[i] = random.nextInt(4);
       }
 
       // Mode 2 asks for colors and any other mode asks for shapes. startAnimation uses the same
       // test to decide which attribute follows the sequence.
-      if (level.getMemorizeMode() == 2) {
+      if (level.getMemorizeMode() == SimonWorkout.MEMORIZE_COLORS) {
          searchMode.setImageResource(R.drawable.simon_find_colors);
       } else {
          searchMode.setImageResource(R.drawable.simon_find_shapes);
@@ -249,12 +250,11 @@ public class SimonRenderer extends WorkoutRenderer {
          // A right click advances sequencePos. A wrong one leaves it unchanged, so the player
          // retries the same step. Completion is reported once, when the last value is matched.
          if (position == sequence[sequencePos]) {
-            final FrameLayout fl = (FrameLayout) view;
             // flash the white tile over the clicked item
             Animation whiteTileFade = new AlphaAnimation(1.0f, 0.0f);
             whiteTileFade.setDuration(400L);
 
-            final ImageView currentWhiteTile = (ImageView) fl
+            final ImageView currentWhiteTile = (ImageView) view
                   .findViewById(R.id.simon_tile_white);
             whiteTileFade
                   .setAnimationListener(new WorkoutRenderer.BaseAnimationListener() {
@@ -269,7 +269,7 @@ public class SimonRenderer extends WorkoutRenderer {
                      }
                   });
             currentWhiteTile.startAnimation(whiteTileFade);
-            fl.invalidate();
+            view.invalidate();
 
             sequencePos++;
             // right - click animation on tile
@@ -293,7 +293,7 @@ public class SimonRenderer extends WorkoutRenderer {
                vibrator.vibrate(100L);
             }
             activeWorkoutSession
-                  .reportWrongTileClicked(3);
+                  .reportWrongTileClicked(Workout.WORKOUT_ID_SIMON);
          }
       }
    }
@@ -346,16 +346,16 @@ public class SimonRenderer extends WorkoutRenderer {
             } else {
                // In mode 2 the color carries the sequence and the shape is random; otherwise it is
                // the reverse.
-               if (level.getMemorizeMode() == 2) {
+               if (level.getMemorizeMode() == SimonWorkout.MEMORIZE_COLORS) {
                   showTile
                         .setBackgroundResource(SimonWorkout
                               .getBackgroundRessourceFor(sequence[sequencePos]));
                   showTileShape.setImageResource(SimonWorkout
-                        .getShapeRessourceFor(r.nextInt(4)));
+                        .getShapeRessourceFor(random.nextInt(4)));
                } else {
                   showTile
                         .setBackgroundResource(SimonWorkout
-                              .getBackgroundRessourceFor(r.nextInt(4)));
+                              .getBackgroundRessourceFor(random.nextInt(4)));
                   showTileShape.setImageResource(SimonWorkout
                         .getShapeRessourceFor(sequence[sequencePos]));
                }

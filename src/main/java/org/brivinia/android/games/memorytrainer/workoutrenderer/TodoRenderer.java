@@ -26,6 +26,7 @@ import java.util.Random;
 import org.brivinia.android.games.memorytrainer.R;
 import org.brivinia.android.games.memorytrainer.adapter.TodoListAdapter;
 import org.brivinia.android.games.memorytrainer.level.TodoListWorkout;
+import org.brivinia.android.games.memorytrainer.level.Workout;
 import org.brivinia.android.games.memorytrainer.level.WorkoutSession;
 import org.brivinia.android.games.memorytrainer.model.Constants;
 
@@ -51,7 +52,7 @@ public class TodoRenderer extends WorkoutRenderer {
    private View listHeaderLabel;
    private Button showAnimationButton;
 
-   private Random r = new Random(System.currentTimeMillis());
+   private Random random = new Random(System.currentTimeMillis());
 
    private WorkoutSession activeWorkoutSession;
 
@@ -158,10 +159,10 @@ public class TodoRenderer extends WorkoutRenderer {
       progress.setProgress(100);
       progress.setMax(100);
       progress.setVisibility(View.VISIBLE);
-      CountDownTimer cc = new CountDownTimer(level.getVisibleDuration(), 50) {
+      CountDownTimer timer = new CountDownTimer(level.getVisibleDuration(), 50) {
          @Override
          public void onTick(long millisUntilFinished) {
-            double d = new Long(millisUntilFinished).doubleValue();
+            double d = millisUntilFinished;
             progress.setProgress((int) ((d / level.getVisibleDuration()) * 100));
          }
 
@@ -174,7 +175,7 @@ public class TodoRenderer extends WorkoutRenderer {
             // poss[0] is the correct answer and goes on a random button; the other buttons take
             // poss[1..3] in order. With correctPos 2 the buttons read poss[1], poss[2], poss[0],
             // poss[3]. This needs at least four options.
-            int correctPos = r.nextInt(4);
+            int correctPos = random.nextInt(4);
             boolean set = false;
             for (int i = 0; i < 4; i++) {
                buttons[i].setTypeface(Constants.getTodoListFont(ctx));
@@ -216,7 +217,7 @@ public class TodoRenderer extends WorkoutRenderer {
                                  vibrator.vibrate(100L);
                               }
                               activeWorkoutSession
-                                    .reportWrongTileClicked(4);
+                                    .reportWrongTileClicked(Workout.WORKOUT_ID_TODO);
                            } catch (Exception e) {
                               // ignore
                            }
@@ -236,7 +237,7 @@ public class TodoRenderer extends WorkoutRenderer {
             progress.setVisibility(View.INVISIBLE);
          }
       };
-      cc.start();
+      timer.start();
 
    }
 
@@ -261,9 +262,9 @@ public class TodoRenderer extends WorkoutRenderer {
    @Override
    public void showWorkoutCompleted() {
       // fade out result layer
-      AlphaAnimation aa = new AlphaAnimation(1, 0);
-      aa.setDuration(1000);
-      aa.setAnimationListener(new BaseAnimationListener() {
+      AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+      fadeOut.setDuration(1000);
+      fadeOut.setAnimationListener(new BaseAnimationListener() {
          @Override
          public void onAnimationEnd(Animation animation) {
             if (listener != null) {
@@ -271,7 +272,7 @@ public class TodoRenderer extends WorkoutRenderer {
             }
          }
       });
-      resultHolder.startAnimation(aa);
+      resultHolder.startAnimation(fadeOut);
    }
 
 }

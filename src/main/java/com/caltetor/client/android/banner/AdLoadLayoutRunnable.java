@@ -14,13 +14,13 @@ import com.caltetor.client.android.view.CaltetorView;
 final class AdLoadLayoutRunnable
    implements Runnable
 {
-   private FeedbackBanner slot;
+   private FeedbackBanner banner;
    private final Context context;
    private final FeedbackBanner fallback;
    
    AdLoadLayoutRunnable(FeedbackBanner resultBanner, Context context, FeedbackBanner fallback)
    {
-      this.slot = resultBanner;
+      this.banner = resultBanner;
       this.context = context;
       this.fallback = fallback;
    }
@@ -29,14 +29,14 @@ final class AdLoadLayoutRunnable
    public final void run()
    {
       // Does nothing while touching is set; the flag is checked only once, when this runs.
-      if (!this.slot.touching)
+      if (!this.banner.touching)
       {
          final float density = this.context.getResources().getDisplayMetrics().density;
-         CaltetorView view = this.slot.viewRef.get();
+         CaltetorView view = this.banner.viewRef.get();
          if (view != null)
          {
-            this.slot.slider.setEnabled(false);
-            this.slot.loadingBar = new ProgressBar(this.context);
+            this.banner.slider.setEnabled(false);
+            this.banner.loadingBar = new ProgressBar(this.context);
             final RelativeLayout.LayoutParams layoutParams =
                new RelativeLayout.LayoutParams(
                   (int)(35.0f * density + 0.5f),
@@ -46,9 +46,9 @@ final class AdLoadLayoutRunnable
             // RelativeLayout applies this rule only if a sibling with that id is inside
             // expandedLayout.
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, 3949443);
-            this.slot.loadingBar.setLayoutParams(layoutParams);
-            this.slot.loadingBar.setPadding(5, 5, 5, 5);
-            this.slot.expandedLayout.addView(this.slot.loadingBar);
+            this.banner.loadingBar.setLayoutParams(layoutParams);
+            this.banner.loadingBar.setPadding(5, 5, 5, 5);
+            this.banner.expandedLayout.addView(this.banner.loadingBar);
 
             // The request is sent with the fallback banner on its own thread.
             new Thread(new ImpressionTask(view, this.fallback)).start();

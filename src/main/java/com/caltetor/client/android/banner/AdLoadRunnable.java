@@ -13,13 +13,13 @@ import com.caltetor.client.android.view.CaltetorView;
 final class AdLoadRunnable
    implements Runnable
 {
-   private FeedbackBanner slot;
+   private FeedbackBanner banner;
    private final Context context;
    private final FeedbackBanner fallback;
    
-   AdLoadRunnable(FeedbackBanner slot, Context context, FeedbackBanner fallback)
+   AdLoadRunnable(FeedbackBanner banner, Context context, FeedbackBanner fallback)
    {
-      this.slot = slot;
+      this.banner = banner;
       this.context = context;
       this.fallback = fallback;
    }
@@ -28,24 +28,24 @@ final class AdLoadRunnable
    public final void run()
    {
       // Does nothing while touching is set; the flag is checked only once, when this runs.
-      if (!this.slot.touching)
+      if (!this.banner.touching)
       {
-         CaltetorView view = this.slot.viewRef.get();
+         CaltetorView view = this.banner.viewRef.get();
          // If the view is no longer available, nothing is shown or requested.
          if (view != null)
          {
             // The slider is disabled so it cannot be moved while the request is running.
-            this.slot.slider.setEnabled(false);
-            this.slot.loadingBar = new ProgressBar(view.getContext(), null, android.R.attr.progressBarStyleSmall);
+            this.banner.slider.setEnabled(false);
+            this.banner.loadingBar = new ProgressBar(view.getContext(), null, android.R.attr.progressBarStyleSmall);
             final RelativeLayout.LayoutParams layoutParams =
                new RelativeLayout.LayoutParams(
                   RelativeLayout.LayoutParams.WRAP_CONTENT,
                   RelativeLayout.LayoutParams.WRAP_CONTENT
                );
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            this.slot.loadingBar.setLayoutParams(layoutParams);
-            this.slot.loadingBar.setPadding(5, 5, 5, 5);
-            view.addView(this.slot.loadingBar);
+            this.banner.loadingBar.setLayoutParams(layoutParams);
+            this.banner.loadingBar.setPadding(5, 5, 5, 5);
+            view.addView(this.banner.loadingBar);
             view.setState(6);
             
             // The request runs on its own thread, so this call returns without waiting for it.

@@ -1,7 +1,7 @@
 package com.caltetor.client.android.banner;
 
 /**
- * When run, passes the stored info to FeedbackBanner.showExpanded with the host's slot.
+ * When run, passes the stored info to FeedbackBanner.showExpanded with the host's banner.
  */
 final class FeedbackExpandTask implements Runnable {
 
@@ -15,7 +15,7 @@ final class FeedbackExpandTask implements Runnable {
 	
 	@Override
     public final void run() {
-		FeedbackBanner.showExpanded(host.slot, info);
+		FeedbackBanner.showExpanded(host.banner, info);
 	}
 	
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.caltetor.client.android.view.CaltetorView;
 
 /**
- * Marks the slot dismissed and asks the view for a new ad.
+ * Marks the banner dismissed and asks the view for a new ad.
  */
 final class FeedbackRefreshClickListener
    implements View.OnClickListener
 {
-   private FeedbackBanner slot;
+   private FeedbackBanner banner;
    private final CaltetorView view;
    
-   FeedbackRefreshClickListener(FeedbackBanner slot, CaltetorView view)
+   FeedbackRefreshClickListener(FeedbackBanner banner, CaltetorView view)
    {
-      this.slot = slot;
+      this.banner = banner;
       this.view = view;
    }
    
@@ -23,7 +23,7 @@ final class FeedbackRefreshClickListener
    public final void onClick(View v)
    {
       // The flag is set before the new ad is requested.
-      this.slot.finished = true;
+      this.banner.finished = true;
       this.view.setState(5);
       this.view.requestFreshAd();
    }

@@ -13,7 +13,7 @@ import com.caltetor.client.android.view.CaltetorView;
 final class ProgressClickListener
    implements View.OnClickListener
 {
-   final FeedbackBanner slot;
+   final FeedbackBanner banner;
    private final CaltetorView view;
    private final ImageView image;
    private final float density;
@@ -21,7 +21,7 @@ final class ProgressClickListener
    
    ProgressClickListener(FeedbackBanner resultBanner, CaltetorView view, ImageView image, float density, RatingInfo callback)
    {
-      this.slot = resultBanner;
+      this.banner = resultBanner;
       this.view = view;
       this.image = image;
       this.density = density;
@@ -36,7 +36,7 @@ final class ProgressClickListener
       this.view.setOnClickListener(null);
       this.image.setOnClickListener(null);
       
-      this.slot.loadingBar = new ProgressBar(this.view.getContext());
+      this.banner.loadingBar = new ProgressBar(this.view.getContext());
       // The spinner is a 35 dp square rounded to pixels; at density 2.0 that is (int)(70.5) = 70
       // px.
       final RelativeLayout.LayoutParams layoutParams =
@@ -45,9 +45,9 @@ final class ProgressClickListener
             (int)(this.density * 35.0f + 0.5f)
          );
       layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-      this.slot.loadingBar.setLayoutParams(layoutParams);
-      this.slot.loadingBar.setPadding(5, 5, 5, 5);
-      this.view.addView(this.slot.loadingBar);
+      this.banner.loadingBar.setLayoutParams(layoutParams);
+      this.banner.loadingBar.setPadding(5, 5, 5, 5);
+      this.view.addView(this.banner.loadingBar);
 
       // Posted with a 100 ms delay, so FeedbackExpandTask runs after this click handler has
       // returned.

@@ -11,16 +11,16 @@ import com.caltetor.client.android.view.CaltetorView;
 final class SeekBarAnimationListener
    extends ScheduledAnimationListener   
 {
-   private FeedbackBanner slot;
+   private FeedbackBanner banner;
    private final SeekBar seekBar;
    private final FeedbackBanner other;
    private final CaltetorView view;
    private final AdContent ad;
    
-   SeekBarAnimationListener(FeedbackBanner slot, AdContent scheduledAd, SeekBar seekBar, FeedbackBanner other, CaltetorView view, AdContent ad)
+   SeekBarAnimationListener(FeedbackBanner banner, AdContent scheduledAd, SeekBar seekBar, FeedbackBanner other, CaltetorView view, AdContent ad)
    {
       super(scheduledAd);
-      this.slot = slot;
+      this.banner = banner;
       this.seekBar = seekBar;
       this.other = other;
       this.view = view;
